@@ -1,0 +1,12 @@
+package cn.miveto.android.miveto.model;
+
+/**
+ * These are the same four fields as the first four of UserInfoModel.
+ */
+public class ReferrerModel {
+    public String userId;
+    public String nickname;
+    public String avatarUrl;
+    public String phone;
+
+}
