@@ -198,7 +198,7 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
     override fun initData() {
         DialogUtils.showLoadingDialog(requireActivity())
         // Page numbers start at 1. Results are requested in "asc" order.
-        referrerDisposable = HomeApi.getPersonsList(type, page.toString(), "asc")
+        referrerDisposable = HomeApi.getPersonsList(page.toString(), type, "asc")
             .subscribe({
                 DialogUtils.dismissDialog()
                 if (it.data.isNotEmpty()) {

@@ -3,7 +3,7 @@ package cn.miveto.android.miveto.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -16,7 +16,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so initView and initData have already run by now.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View?>(R.id.main)
         ) { v: View?, insets: WindowInsetsCompat? ->
@@ -49,8 +49,8 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(), View.OnClickList
                 startActivity(
                     Intent(
                         this,
-                        CommonWebActivity::class.java
-                    ).putExtra("url", "https://homepage.example")
+                        WebActivity::class.java
+                    ).putExtra("name", "官网").putExtra("url", "https://homepage.example")
                 )
             }
 

@@ -1,7 +1,7 @@
 package cn.miveto.android.miveto.activity
 
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import cn.miveto.android.miveto.BaseActivity
 import cn.miveto.android.miveto.R
 import cn.miveto.android.miveto.base.BaseBean
@@ -27,7 +27,7 @@ class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
     }
 
     override fun initView() {

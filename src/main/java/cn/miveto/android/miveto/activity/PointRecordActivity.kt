@@ -46,18 +46,18 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
 
     override fun initView() {
         emptyView = layoutInflater.inflate(R.layout.layout_empty, null)
-        getViewBinding()?.title?.tvTitle?.text = "积分记录"
-        getViewBinding()?.tvPerson?.isSelected = true
-        getViewBinding()?.title?.ivBack?.setOnClickListener(this)
-        getViewBinding()?.tvPerson?.setOnClickListener(this)
-        getViewBinding()?.tvTeam?.setOnClickListener(this)
-        getViewBinding()?.rvPointRecord?.layoutManager = LinearLayoutManager(this)
+        viewBinding?.title?.tvTitle?.text = "积分记录"
+        viewBinding?.tvPerson?.isSelected = true
+        viewBinding?.title?.ivBack?.setOnClickListener(this)
+        viewBinding?.tvPerson?.setOnClickListener(this)
+        viewBinding?.tvTeam?.setOnClickListener(this)
+        viewBinding?.rvPointRecord?.layoutManager = LinearLayoutManager(this)
         pointAdapter = PointRecordAdapter(pointList)
-        getViewBinding()?.rvPointRecord?.adapter = pointAdapter
+        viewBinding?.rvPointRecord?.adapter = pointAdapter
 
-        getViewBinding()?.rvPointTeam?.layoutManager = LinearLayoutManager(this)
+        viewBinding?.rvPointTeam?.layoutManager = LinearLayoutManager(this)
         pointTeamAdapter = PointRecordAdapter(pointTeamList)
-        getViewBinding()?.rvPointTeam?.adapter = pointTeamAdapter
+        viewBinding?.rvPointTeam?.adapter = pointTeamAdapter
 
         // This dialog is dismissed only by the personal-points request, on success or on error.
         DialogUtils.showLoadingDialog(this)
@@ -65,7 +65,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
     }
 
     private fun initRefresh() {
-        getViewBinding()!!.smartRefresh.setOnRefreshListener {
+        viewBinding!!.smartRefresh.setOnRefreshListener {
             // A refresh resets the selected tab's page to 1, so its response replaces the list
             // instead of appending to it.
             if (pointType == 1) {
@@ -76,7 +76,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 getTeamPoint()
             }
         }
-        getViewBinding()!!.smartRefresh.setOnLoadMoreListener {
+        viewBinding!!.smartRefresh.setOnLoadMoreListener {
             if (pointType == 1) {
                 // Load-more moves to the next page before requesting it. The response handler
                 // treats any page other than 1 as an append.
@@ -100,17 +100,17 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 // rows and end the load-more animation instead.
                 if (personPage == 1) {
                     pointList.clear()
-                    getViewBinding()?.smartRefresh?.finishRefresh()
+                    viewBinding?.smartRefresh?.finishRefresh()
                 }else{
-                    getViewBinding()?.smartRefresh?.finishLoadMore()
+                    viewBinding?.smartRefresh?.finishLoadMore()
                 }
                 pointList.addAll(bean.data)
                 // The empty layout follows the personal list only after the rows have been merged.
                 // An empty later page leaves it hidden while earlier rows remain.
                 if (pointList.size==0){
-                    getViewBinding()?.layoutEmpty?.llContainer?.visibility=View.VISIBLE
+                    viewBinding?.layoutEmpty?.llContainer?.visibility=View.VISIBLE
                 }else{
-                    getViewBinding()?.layoutEmpty?.llContainer?.visibility=View.GONE
+                    viewBinding?.layoutEmpty?.llContainer?.visibility=View.GONE
                 }
                 pointAdapter.notifyDataSetChanged()
             }
@@ -132,9 +132,9 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 // is only updated when the team tab is selected.
                 if (teamPage == 1) {
                     pointTeamList.clear()
-                    getViewBinding()?.smartRefresh?.finishRefresh()
+                    viewBinding?.smartRefresh?.finishRefresh()
                 } else  {
-                    getViewBinding()?.smartRefresh?.finishLoadMore()
+                    viewBinding?.smartRefresh?.finishLoadMore()
                 }
                 pointTeamList.addAll(bean.data)
                 pointTeamAdapter.notifyDataSetChanged()
@@ -157,14 +157,14 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.tv_person -> {
-                getViewBinding()?.tvTeam?.isSelected = false
-                getViewBinding()?.tvPerson?.isSelected = true
+                viewBinding?.tvTeam?.isSelected = false
+                viewBinding?.tvPerson?.isSelected = true
                 pointType = 1
-                getViewBinding()?.rvPointRecord?.visibility = View.VISIBLE
-                getViewBinding()?.rvPointTeam?.visibility = View.GONE
+                viewBinding?.rvPointRecord?.visibility = View.VISIBLE
+                viewBinding?.rvPointTeam?.visibility = View.GONE
                 // The empty layout is shared by both tabs, so its visibility is recomputed from
                 // the list of the tab being shown.
-                var layoutEmpty =getViewBinding()?.layoutEmpty?.llContainer
+                var layoutEmpty =viewBinding?.layoutEmpty?.llContainer
                 if (pointList.size==0){
                     layoutEmpty?.visibility=View.VISIBLE
                 }else{
@@ -173,12 +173,12 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
             }
 
             R.id.tv_team -> {
-                getViewBinding()?.tvTeam?.isSelected = true
-                getViewBinding()?.tvPerson?.isSelected = false
+                viewBinding?.tvTeam?.isSelected = true
+                viewBinding?.tvPerson?.isSelected = false
                 pointType = 2
-                getViewBinding()?.rvPointRecord?.visibility = View.GONE
-                getViewBinding()?.rvPointTeam?.visibility = View.VISIBLE
-                var layoutEmpty =getViewBinding()?.layoutEmpty?.llContainer
+                viewBinding?.rvPointRecord?.visibility = View.GONE
+                viewBinding?.rvPointTeam?.visibility = View.VISIBLE
+                var layoutEmpty =viewBinding?.layoutEmpty?.llContainer
                 if (pointTeamList.size==0){
                     layoutEmpty?.visibility=View.VISIBLE
                 }else{

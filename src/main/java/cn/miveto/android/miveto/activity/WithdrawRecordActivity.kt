@@ -36,10 +36,10 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
     }
     override fun initView() {
         setBaseTitle("提现记录")
-        getViewBinding()?.rvWithdraw?.layoutManager = LinearLayoutManager(this)
+        viewBinding?.rvWithdraw?.layoutManager = LinearLayoutManager(this)
         // initData changes withdrawList in place and then calls notifyDataSetChanged.
         withdrawAdapter = WithdrawRecordAdapter(withdrawList)
-        getViewBinding()?.rvWithdraw?.adapter = withdrawAdapter
+        viewBinding?.rvWithdraw?.adapter = withdrawAdapter
     }
     override fun initData() {
         // A failed request goes only to RetrofitUtil.checkException, so the list and the empty
@@ -48,14 +48,14 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
             .subscribe({ bean ->
                 if(mPage == 1){
                     withdrawList.clear()
-                    getViewBinding()?.smartRefresh?.finishRefresh();
+                    viewBinding?.smartRefresh?.finishRefresh();
                 }else{
-                    getViewBinding()?.smartRefresh?.finishLoadMore()
+                    viewBinding?.smartRefresh?.finishLoadMore()
                 }
                 withdrawList.addAll(bean.data)
                 withdrawAdapter.notifyDataSetChanged()
 
-                val llEmpty = getViewBinding()?.layoutEmpty?.llContainer
+                val llEmpty = viewBinding?.layoutEmpty?.llContainer
                 // The empty view depends on the merged list, not on this response alone.
                 if(withdrawList.size>0){
                     llEmpty?.visibility = View.GONE

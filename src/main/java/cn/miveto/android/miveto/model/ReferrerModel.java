@@ -1,7 +1,7 @@
 package cn.miveto.android.miveto.model;
 
 /**
- * These are the same four fields as the first four of UserInfoModel.
+ * These are the same four fields as the first four of UserChildModel.
  */
 public class ReferrerModel {
     public String userId;

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.miveto.android.miveto.DialogDismissListener;
 import cn.miveto.android.miveto.R;
-import cn.miveto.android.miveto.activity.CommonWebActivity;
+import cn.miveto.android.miveto.activity.WebActivity;
 import cn.miveto.android.miveto.base.BaseBean;
 import cn.miveto.android.miveto.base.BaseDialog;
 import cn.miveto.android.miveto.model.UserModel;
@@ -128,7 +128,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         spTerms.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(mContext, CommonWebActivity.class);
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra("name", "用户协议");
                 intent.putExtra("url", "http://app.example/terms.html");
                 mContext.startActivity(intent);
             }
@@ -144,7 +145,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         spTerms.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(mContext, CommonWebActivity.class);
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra("name", "隐私政策");
                 intent.putExtra("url", "http://app.example/privacy.html");
                 mContext.startActivity(intent);
             }

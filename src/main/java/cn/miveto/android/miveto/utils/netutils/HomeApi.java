@@ -623,7 +623,7 @@ public class HomeApi extends RetrofitUtil {
         // Swapping the two lines changes which converter is tried first.
         ApiService service = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://v2.jinrishici.com/")
+                .baseUrl(Constant.POETRY_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -672,7 +672,7 @@ public class HomeApi extends RetrofitUtil {
         // will go to different places.
         ApiService service = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://v2.jinrishici.com/")
+                .baseUrl(Constant.POETRY_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package cn.miveto.android.miveto.model;
 
-public class UserInfoModel {
+public class UserChildModel {
     public String userId;
     public String nickname;
     public String avatarUrl;
@@ -12,4 +12,5 @@ public class UserInfoModel {
      */
     public int status;
     public String lastLogin;
+    public String deletedAt;
 }

@@ -1,0 +1,72 @@
+package cn.miveto.android.miveto
+
+import android.os.Looper
+import cn.miveto.android.miveto.model.UserModel
+import cn.miveto.android.miveto.utils.SharedPreferencesUtils
+import cn.miveto.android.miveto.utils.netutils.Constant
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
+
+/**
+ * Runs the app in Robolectric against the stand-ins in stubs/server, started once on free
+ * loopback ports (RetrofitUtil keeps its first base URL) and reset before each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        private var started = false
+        const val PHONE = "13812345678"
+    }
+
+    @Before
+    fun startServers() {
+        if (started) {
+            StubServers.reset()
+        } else {
+            StubServers.start(0, 0)
+            Constant.BASE_URL = StubServers.apiUrl()
+            Constant.POETRY_URL = StubServers.poetryUrl()
+            started = true
+        }
+        // SharedPreferencesUtils keeps the preferences of the first application for good.
+        val androidId = SharedPreferencesUtils.getString(SharedPreferencesUtils.ANDROID_ID)
+        SharedPreferencesUtils.clear()
+        SharedPreferencesUtils.putString(SharedPreferencesUtils.ANDROID_ID, androidId)
+    }
+
+    /** Runs the main looper until the answers from the stand-ins have arrived and cond holds. */
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", cond())
+    }
+
+    /** Logs in on the stand-in over HTTP and stores the user as LoginDialog does. */
+    fun logIn(phone: String = PHONE): UserModel {
+        post("api/auth/send-code", """{"phone":"$phone"}""")
+        val data = post("api/auth/login", """{"phone":"$phone","verificationCode":"${StubServers.lastCode(phone)}"}""")
+        SharedPreferencesUtils.putString(SharedPreferencesUtils.USERMODEL, data.toString())
+        return SharedPreferencesUtils.getUserInfo()
+    }
+
+    fun post(path: String, json: String): JsonObject {
+        val request = Request.Builder().url(StubServers.apiUrl() + path)
+            .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
+        val body = OkHttpClient().newCall(request).execute().body()!!.string()
+        return Gson().fromJson(body, JsonObject::class.java).getAsJsonObject("data")
+    }
+}

@@ -1,0 +1,43 @@
+package cn.miveto.android.miveto
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import cn.miveto.android.miveto.activity.MainActivity
+import com.garvaza.biography.fragment.HomeFragment
+import com.garvaza.biography.fragment.MyFragment
+import com.garvaza.biography.fragment.PoetryFragment
+import com.garvaza.biography.fragment.RelativeNetworkFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class MainActivityTest : AppTest() {
+
+    @Test
+    fun startShowsHomeAndEachTabShowsItsPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding = activity.viewBinding!!
+        waitUntil("the ancient persons") {
+            activity.findViewById<ViewPager2>(R.id.legend_view_pager)?.adapter?.itemCount ?: 0 > 0
+        }
+        assertTrue(activity.findViewById<View>(R.id.rb_ancient).isShown)
+        assertTrue(activity.findViewById<View>(R.id.rb_legend).isShown)
+        assertTrue(activity.findViewById<View>(R.id.rb_modern).isShown)
+
+        val tabs = mapOf(
+            binding.rbNetwork to RelativeNetworkFragment::class.java,
+            binding.rbPoetry to PoetryFragment::class.java,
+            binding.rbMy to MyFragment::class.java,
+            binding.rbHome to HomeFragment::class.java
+        )
+        for ((tab, page) in tabs) {
+            tab.performClick()
+            waitUntil("${page.simpleName} shown") {
+                activity.supportFragmentManager.fragments.any { page.isInstance(it) && it.isVisible }
+            }
+            val shown = activity.supportFragmentManager.fragments.filter { it.isVisible && it.id == R.id.ll_container }
+            assertEquals(listOf(page), shown.map { it.javaClass })
+        }
+    }
+}
