@@ -2,27 +2,20 @@ package cn.miveto.android.miveto.utils.dialog;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import cn.miveto.android.miveto.DialogDismissListener;
 import cn.miveto.android.miveto.R;
-import cn.miveto.android.miveto.base.BaseDialog;
 
 /**
- * Title-and-message dialog with tv_cancel and tv_sure. tv_sure tells the listener and closes;
- * tv_cancel only closes.
+ * NoticeDialog with a second button: tv_sure tells the listener and closes; tv_cancel only closes.
  */
-public class TwoButtonNoticeDialog extends BaseDialog implements View.OnClickListener {
-    private String strTitle;
-    private String strContent;
+public class TwoButtonNoticeDialog extends NoticeDialog {
     private DialogDismissListener listener;
 
     public TwoButtonNoticeDialog(@NonNull Activity context, String strTitle, String strContent) {
-        super(context);
-        this.strTitle = strTitle;
-        this.strContent = strContent;
+        super(context, strTitle, strContent);
     }
 
     public void setDialogDismissListener(DialogDismissListener listener) {
@@ -36,8 +29,7 @@ public class TwoButtonNoticeDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     protected void initView(View view) {
-        ((TextView) view.findViewById(R.id.tv_title_notice)).setText(strTitle);
-        ((TextView) view.findViewById(R.id.tv_content_notice)).setText(strContent);
+        super.initView(view);
         bindButtons(view);
     }
 
