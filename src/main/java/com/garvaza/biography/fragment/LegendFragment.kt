@@ -181,15 +181,15 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
         // 根据关键字获取名人数据
         searchPersonList.clear()
 
-        searchDisposable = HomeApi.getSearchPersons(keyWord).subscribe {
+        searchDisposable = HomeApi.getSearchPersons(keyWord).subscribe({
             val listBean = it.data
             if (listBean != null) {
                 if (listBean.isNotEmpty()) {
                     searchPersonList.addAll(listBean)
-                    searchPersonAdapter.notifyDataSetChanged()
                 }
             }
-        }
+            searchPersonAdapter.notifyDataSetChanged()
+        }, { RetrofitUtil.checkException(it) })
     }
 
     private var referrerDisposable: Disposable? = null
