@@ -5,6 +5,7 @@ import cn.miveto.android.miveto.model.UserModel
 import cn.miveto.android.miveto.utils.SharedPreferencesUtils
 import cn.miveto.android.miveto.utils.netutils.Constant
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -63,10 +64,10 @@ abstract class AppTest {
         return SharedPreferencesUtils.getUserInfo()
     }
 
-    fun post(path: String, json: String): JsonObject {
+    fun post(path: String, json: String): JsonElement {
         val request = Request.Builder().url(StubServers.apiUrl() + path)
             .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
         val body = OkHttpClient().newCall(request).execute().body()!!.string()
-        return Gson().fromJson(body, JsonObject::class.java).getAsJsonObject("data")
+        return Gson().fromJson(body, JsonObject::class.java).get("data")
     }
 }
