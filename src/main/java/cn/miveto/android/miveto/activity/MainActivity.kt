@@ -1,6 +1,5 @@
 package cn.miveto.android.miveto.activity
 
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import cn.miveto.android.miveto.BaseActivity
 import cn.miveto.android.miveto.R
@@ -14,7 +13,6 @@ import com.garvaza.biography.fragment.HomeFragment
 import com.garvaza.biography.fragment.MyFragment
 import com.garvaza.biography.fragment.PoetryFragment
 import com.garvaza.biography.fragment.RelativeNetworkFragment
-import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
 
 /**
@@ -61,17 +59,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         updateDisposable = HomeApi.checkUpdate().subscribe({
             if (it.data != null && it.data.isNeedUpdate) {
-                // CheckUpdateUtil reads the model back from here.
-                SharedPreferencesUtils.putString(SharedPreferencesUtils.UPDATE_MODEL, Gson().toJson(it.data))
-                CheckUpdateUtil.showUpdateDialog(this, object : CheckUpdateUtil.UpdateClickListener {
-                    override fun onUpdateClick(url: String, dialog: AlertDialog) {
-                        dialog.dismiss()
-                        CheckUpdateUtil.downloadWithSelf(this@MainActivity, url, 1)
-                    }
-
-                    override fun cancelUpdate() {
-                    }
-                })
+                CheckUpdateUtil.showUpdate(this, it.data, 1)
             }
         }, { RetrofitUtil.checkException(it) })
         announcementDisposable = HomeApi.announcement().subscribe({

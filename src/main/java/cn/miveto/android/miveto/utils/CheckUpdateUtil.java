@@ -105,6 +105,24 @@ public class CheckUpdateUtil {
     }
 
     /**
+     * Keeps the model where showUpdateDialog reads it, shows the dialog, and downloads on "update".
+     */
+    public static void showUpdate(Context context, CheckUpdateModel updateModel, int type) {
+        SharedPreferencesUtils.putString(SharedPreferencesUtils.UPDATE_MODEL, new Gson().toJson(updateModel));
+        showUpdateDialog(context, new UpdateClickListener() {
+            @Override
+            public void onUpdateClick(String url, AlertDialog dialog) {
+                dialog.dismiss();
+                downloadWithSelf(context, url, type);
+            }
+
+            @Override
+            public void cancelUpdate() {
+            }
+        });
+    }
+
+    /**
      * 下载最新的apk
      */
     public static void downloadWithSelf(Context context, String url, int type) {
