@@ -241,6 +241,7 @@ public class StubServers {
                     user.userId = String.valueOf(100001 + users.size());
                     user.phone = phone;
                     user.nickname = "用户" + phone.substring(7);
+                    user.avatarUrl = "";
                     user.uuid = UUID.randomUUID().toString();
                     users.put(user.userId, user);
                 }

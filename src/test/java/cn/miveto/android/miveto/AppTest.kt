@@ -67,6 +67,6 @@ abstract class AppTest {
         val request = Request.Builder().url(StubServers.apiUrl() + path)
             .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
         val body = OkHttpClient().newCall(request).execute().body()!!.string()
-        return Gson().fromJson(body, JsonObject::class.java).getAsJsonObject("data")
+        return Gson().fromJson(body, JsonObject::class.java).get("data") as? JsonObject ?: JsonObject()
     }
 }
