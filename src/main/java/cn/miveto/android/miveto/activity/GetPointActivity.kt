@@ -103,6 +103,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 				isClickWatch = true
 				show()
 			} else {
+				DialogUtils.dismissDialog()
 				viewBinding?.ivWatchVideo?.isClickable = true
 				viewBinding?.viewWatchVideo?.isClickable = true
 			}
