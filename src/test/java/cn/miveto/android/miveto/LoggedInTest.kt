@@ -1,0 +1,82 @@
+package cn.miveto.android.miveto
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.miveto.android.miveto.activity.MainActivity
+import cn.miveto.android.miveto.utils.SharedPreferencesUtils
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
+import java.time.Duration
+
+/** Helpers for the screens of the my page: calls as the stored user, opening screens, reading rows. */
+abstract class LoggedInTest : AppTest() {
+
+    /** Calls the stand-in as the stored user: a GET, or a POST of json; answers its data. */
+    fun api(path: String, json: String? = null): JsonElement {
+        val request = Request.Builder().url(StubServers.apiUrl() + path)
+            .header("Authorization", "Bearer " + SharedPreferencesUtils.getUserInfo().token)
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json))
+        val body = OkHttpClient().newCall(request.build()).execute().body()!!.string()
+        return Gson().fromJson(body, JsonObject::class.java)["data"]
+    }
+
+    /** Starts MainActivity, opens the my tab once its figures came, taps the entry and starts the screen it opens. */
+    fun <T : Activity> open(entry: Int, screen: Class<T>): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewBinding!!.rbMy.performClick()
+        waitUntil("my points") { main.findViewById<TextView>(R.id.balance)?.text?.contains(".") == true }
+        main.findViewById<View>(entry).performClick()
+        return next(main, screen)
+    }
+
+    /** Starts the screen that from started. */
+    fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The texts of each row of the list. */
+    fun rows(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }
+
+    /** The row at position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Drags the refresh layout by dy (down refreshes, up loads more) and lets it settle. */
+    fun pull(layout: View, dy: Float) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val t = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> listOf()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+}
