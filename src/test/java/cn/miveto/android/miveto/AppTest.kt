@@ -58,16 +58,18 @@ abstract class AppTest {
 
     /** Logs in on the stand-in over HTTP and stores the user as LoginDialog does. */
     fun logIn(phone: String = PHONE): UserModel {
-        post("api/auth/send-code", """{"phone":"$phone"}""")
-        val data = post("api/auth/login", """{"phone":"$phone","verificationCode":"${StubServers.lastCode(phone)}"}""")
+        api("api/auth/send-code", """{"phone":"$phone"}""")
+        val data = api("api/auth/login", """{"phone":"$phone","verificationCode":"${StubServers.lastCode(phone)}"}""")
         SharedPreferencesUtils.putString(SharedPreferencesUtils.USERMODEL, data.toString())
         return SharedPreferencesUtils.getUserInfo()
     }
 
-    fun post(path: String, json: String): JsonElement {
+    /** Calls the stand-in, as the stored user when there is one: a GET, or a POST of json; answers its data. */
+    fun api(path: String, json: String? = null): JsonElement {
         val request = Request.Builder().url(StubServers.apiUrl() + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
-        val body = OkHttpClient().newCall(request).execute().body()!!.string()
+        SharedPreferencesUtils.getUserInfo()?.let { request.header("Authorization", "Bearer " + it.token) }
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json))
+        val body = OkHttpClient().newCall(request.build()).execute().body()!!.string()
         return Gson().fromJson(body, JsonObject::class.java).get("data")
     }
 }

@@ -9,31 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.miveto.android.miveto.activity.MainActivity
-import cn.miveto.android.miveto.utils.SharedPreferencesUtils
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServers
 import java.time.Duration
 
-/** Helpers for the screens of the my page: calls as the stored user, opening screens, reading rows. */
+/** Helpers for the screens of the my page: opening screens, reading rows. */
 abstract class LoggedInTest : AppTest() {
-
-    /** Calls the stand-in as the stored user: a GET, or a POST of json; answers its data. */
-    fun api(path: String, json: String? = null): JsonElement {
-        val request = Request.Builder().url(StubServers.apiUrl() + path)
-            .header("Authorization", "Bearer " + SharedPreferencesUtils.getUserInfo().token)
-        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json))
-        val body = OkHttpClient().newCall(request.build()).execute().body()!!.string()
-        return Gson().fromJson(body, JsonObject::class.java)["data"]
-    }
 
     /** Starts MainActivity, opens the my tab once its figures came, taps the entry and starts the screen it opens. */
     fun <T : Activity> open(entry: Int, screen: Class<T>): T {
