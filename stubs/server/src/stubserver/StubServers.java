@@ -38,8 +38,7 @@ import java.util.zip.ZipOutputStream;
  * start(apiPort, poetryPort) (0 = any free port) starts this server and the PoemServer, main runs
  * them on 8080/8081. Every answer is {"code","msg","data"}, as HTTP 200 but for code 401 (HTTP 401
  * too) when the call needs a user and the "Authorization: <type> <token>" token is missing or unknown, 400/404 for
- * refused requests. Test helpers: lastCode, settleWithdrawal, lastWithdrawalId, grantPoints (also
- * under /admin/). Money is kept in fen, points as whole numbers.
+ * refused requests. Test helpers: lastCode, settleWithdrawal, lastWithdrawalId, grantPoints. Money is kept in fen, points as whole numbers.
  */
 public class StubServers {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -298,15 +297,6 @@ public class StubServers {
                 d.put("updateDescription", str(app, "updateDescription"));
                 return ok("ok", d);
             }
-            // --- admin (the stand-in's own, for tests) ---
-            case "POST /admin/withdrawals/settle":
-                settleWithdrawal(str(b, "id"), b.has("done") && b.get("done").getAsBoolean(), str(b, "reason"));
-                return ok("已处理", withdrawals.get(str(b, "id")));
-            case "GET /admin/code":
-                return ok("ok", lastCode(q.get("phone")));
-            case "POST /admin/points/grant":
-                grantPoints(str(b, "phone"), b.get("points").getAsLong());
-                return ok("已赠送", null);
             default:
                 break;
         }
@@ -410,17 +400,9 @@ public class StubServers {
                 return ok("ok", d);
             }
             case "GET /api/points/today": {
-                String today = LocalDate.now().toString();
-                long watched = 0, personal = 0, team = 0;
-                for (Map<String, Object> r : u.pointLog)
-                    if ("ad".equals(r.get("changeType")) && ((String) r.get("createdAt")).startsWith(today)) {
-                        watched++;
-                        personal += Long.parseLong((String) r.get("pointsChange"));
-                    }
-                for (Map<String, Object> r : u.teamLog)
-                    if (((String) r.get("createdAt")).startsWith(today)) team += Long.parseLong((String) r.get("pointsChange"));
-                return ok("ok", Map.of("adsWatchedToday", String.valueOf(watched),
-                        "personalPointsToday", String.valueOf(personal), "teamPointsToday", String.valueOf(team)));
+                List<Map<String, Object>> ads = today(u.pointLog, "ad");
+                return ok("ok", Map.of("adsWatchedToday", String.valueOf(ads.size()),
+                        "personalPointsToday", String.valueOf(sum(ads)), "teamPointsToday", String.valueOf(sum(today(u.teamLog, "team")))));
             }
             case "GET /api/ads/check-limit":
                 return ok("ok", Map.of("canWatch", adsToday(u) < app.get("dailyAdLimit").getAsInt()));
@@ -528,8 +510,17 @@ public class StubServers {
     }
 
     static long adsToday(User u) {
+        return today(u.pointLog, "ad").size();
+    }
+
+    /** The entries of a points log of the given type made today. */
+    static List<Map<String, Object>> today(List<Map<String, Object>> log, String type) {
         String today = LocalDate.now().toString();
-        return u.pointLog.stream().filter(r -> "ad".equals(r.get("changeType")) && ((String) r.get("createdAt")).startsWith(today)).count();
+        return log.stream().filter(r -> type.equals(r.get("changeType")) && ((String) r.get("createdAt")).startsWith(today)).toList();
+    }
+
+    static long sum(List<Map<String, Object>> entries) {
+        return entries.stream().mapToLong(r -> Long.parseLong((String) r.get("pointsChange"))).sum();
     }
 
     static JsonObject person(String id) {
