@@ -96,8 +96,8 @@ public class StubServers {
     /** Starts both servers on fresh state (stopping running ones) and points miveto.baseUrl / miveto.poetryUrl at them. */
     public static synchronized void start(int apiPort, int poetryPort) throws IOException {
         stop();
-        reset();
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", apiPort), 0);
+        reset();
         api.createContext("/", StubServers::exchange);
         api.start();
         poems = new PoemServer(poetryPort, dataDir);
@@ -126,9 +126,16 @@ public class StubServers {
         app = json("app.json").getAsJsonObject();
         persons = new ArrayList<>();
         personById = new HashMap<>();
+        files = new HashMap<>();
         for (JsonElement e : json("persons.json").getAsJsonArray()) {
-            persons.add(e.getAsJsonObject());
-            personById.put(str(e.getAsJsonObject(), "personId"), e.getAsJsonObject());
+            JsonObject p = e.getAsJsonObject();
+            // An image named in the data is served from the data folder under files/, as avatars are.
+            if (p.has("imageUrl")) {
+                files.put(str(p, "imageUrl"), Files.readAllBytes(dataDir.resolve(str(p, "imageUrl"))));
+                p.addProperty("imageUrl", apiUrl() + "files/" + str(p, "imageUrl"));
+            }
+            persons.add(p);
+            personById.put(str(p, "personId"), p);
         }
         relations = json("relations.json").getAsJsonArray();
         users = new LinkedHashMap<>();
@@ -137,7 +144,6 @@ public class StubServers {
         ads = new HashMap<>();
         withdrawals = new LinkedHashMap<>();
         withdrawalOwner = new HashMap<>();
-        files = new HashMap<>();
         seq = 0;
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zip)) {

@@ -1,14 +1,14 @@
-// Stand-in for the ad SDK, which can't be had here: a rewarded video that loads at once, shows a
-// plain dialog in place of the video, rewards, and closes after CLOSE_DELAY_MS, all through the
-// listener on the main thread, with a fresh showId for each show.
+// Stand-in for the ad SDK, which can't be had here: a rewarded video that loads at once and is
+// shown in a screen of its own, ATRewardVideoActivity, in place of the video. That screen rewards
+// and closes after CLOSE_DELAY_MS, all through the listener on the main thread, with a fresh
+// showId for each show.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
@@ -21,7 +21,10 @@ public class ATRewardVideoAd {
     public static final long CLOSE_DELAY_MS = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
-    private ATRewardVideoListener listener;
+    /** The ad that ATRewardVideoActivity plays next. */
+    static ATRewardVideoAd showing;
+    ATRewardVideoListener listener;
+    ATAdInfo info;
     private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
@@ -62,18 +65,9 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
-        ATAdInfo info = new ATAdInfo(UUID.randomUUID().toString());
-        TextView text = new TextView(activity);
-        text.setText("广告");
-        text.setTextSize(32);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> listener.onRewardedVideoAdClosed(info));
-        dialog.show();
-        listener.onRewardedVideoAdPlayStart(info);
-        listener.onReward(info);
-        listener.onRewardedVideoAdPlayEnd(info);
-        handler.postDelayed(dialog::dismiss, CLOSE_DELAY_MS);
+        info = new ATAdInfo(UUID.randomUUID().toString());
+        showing = this;
+        activity.startActivity(new Intent(activity, ATRewardVideoActivity.class));
     }
 
     public void destroyAd() {

@@ -93,6 +93,8 @@ class AccountTest : AppTest() {
         dialog.findViewById<View>(R.id.tv_login).performClick()
         waitUntil("the points after login") { my.points.text == "1500" }
         assertFalse(dialog.isShowing)
+        // The same dialog can send a code again after this login.
+        assertTrue(dialog.findViewById<View>(R.id.tv_get_code).isClickable)
         assertEquals(PHONE, SharedPreferencesUtils.getUserInfo().user.phone)
         assertEquals("1500", my.redeEmablePoints.text.toString())
         assertFalse(my.tvLogin.isShown)
@@ -221,6 +223,14 @@ class AccountTest : AppTest() {
         assertFalse(SharedPreferencesUtils.isLogin())
         assertTrue(my.tvLogin.isShown)
         assertEquals("0", my.points.text.toString())
+    }
+
+    @Test
+    fun settingsSayTheInstalledVersionIsTheLatest() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.1.0"
+        loggedInMyPage().tvSet.performClick()
+        started(SetActivity::class.java).viewBinding!!.rlCheckUpdate.performClick()
+        waitUntil("the answer") { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
     }
 
     @Test

@@ -12,6 +12,7 @@ import cn.miveto.android.miveto.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Helpers for the screens of the my page: opening screens, reading rows. */
@@ -26,11 +27,14 @@ abstract class LoggedInTest : AppTest() {
         return next(main, screen)
     }
 
+    /** The controllers of the screens next started, to pause and resume them as the system would. */
+    val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Starts the screen that from started. */
     fun <T : Activity> next(from: Activity, screen: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().also { controllers[it.get()] = it }.get()
     }
 
     /** The texts of each row of the list. */

@@ -155,6 +155,14 @@ class PersonsTest : AppTest() {
     }
 
     @Test
+    fun aPersonWithAnImageShowsIt() {
+        val b = personPage("2002", "李白").second.viewBinding!!
+        assertTrue(b.cvContainer.isShown)
+        assertFalse(b.tvHeader.isShown)
+        waitUntil("the image") { b.ivHeader.drawable != null }
+    }
+
+    @Test
     fun biographyAfterLogin() {
         val a = start()
         val toDetail = page(a, 0).viewBinding!!.tvToDetail
@@ -226,10 +234,14 @@ class PersonsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun reportAnErrorFromThePage() {
         logIn()
         page(start(), 0).viewBinding!!.ivError.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val d = reportDialog()
+        val types = listOf(R.id.tv_data, R.id.tv_detail, R.id.tv_relationship, R.id.tv_other)
+        assertEquals(listOf(1, 1, 1, 1), types.map { d.findViewById<TextView>(it).lineCount })
         assertEquals("人物姓名：孟浩然", d.findViewById<TextView>(R.id.tv_person_name).text)
         d.findViewById<View>(R.id.tv_relationship).performClick()
         d.findViewById<EditText>(R.id.et_feed_back).setText("李白不是他的亲戚")

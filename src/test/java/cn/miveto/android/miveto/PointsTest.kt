@@ -10,6 +10,7 @@ import cn.miveto.android.miveto.activity.PointRecordActivity
 import cn.miveto.android.miveto.activity.WithdrawActivity
 import cn.miveto.android.miveto.activity.WithdrawInfoActivity
 import cn.miveto.android.miveto.activity.WithdrawRecordActivity
+import com.anythink.rewardvideo.api.ATRewardVideoActivity
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,14 +33,24 @@ class PointsTest : LoggedInTest() {
     fun watchingAnAdCreditsPointsAndShowsThem() {
         logIn()
         api("api/ads/callback", """{"transId":"earlier"}""")
-        val b = open(R.id.btn_get_points, GetPointActivity::class.java).viewBinding!!
+        val get = open(R.id.btn_get_points, GetPointActivity::class.java)
+        val b = get.viewBinding!!
         waitUntil("today's figures") { b.tvWatchTimes.text == "1/15" }
         assertEquals("100", b.tvPersonalPoint.text.toString())
         b.viewWatchVideo.performClick()
+        waitUntil("the ad") { shadowOf(get).peekNextStartedActivity() != null }
+        controllers[get]!!.pause().stop()
+        val ad = next(get, ATRewardVideoActivity::class.java)
+        assertEquals(listOf("广告"), texts(ad.findViewById(android.R.id.content)))
         waitUntil("the reward on the server") { points("points") == "200" }
-        assertEquals(listOf("广告"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATRewardVideoAd.CLOSE_DELAY_MS))
+        assertTrue(ad.isFinishing)
+        controllers[ad]!!.pause()
+        controllers[get]!!.restart().resume()
+        controllers[ad]!!.stop().destroy()
         waitUntil("the notice") { dialogText(R.id.tv_content_notice) == "100积分" }
+        waitUntil("today's figures after the ad") { b.tvWatchTimes.text == "2/15" }
+        assertEquals("200", b.tvPersonalPoint.text.toString())
     }
 
     @Test
@@ -88,7 +99,7 @@ class PointsTest : LoggedInTest() {
         assertEquals("2000", b.tvPoint.text.toString())
         b.etExchangePoint.setText("1500")
         b.tvExchange.performClick()
-        assertEquals("1.5元", dialogText(R.id.tv_money))
+        assertEquals("1.50元", dialogText(R.id.tv_money))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         waitUntil("the exchange") { activity.isFinishing }
         assertEquals(listOf("1.50", "500"), listOf(points("balance"), points("redeemablePoints")))
@@ -144,6 +155,9 @@ class PointsTest : LoggedInTest() {
             rows(record.rvWithdraw).map { it.subList(2, 4) })
         row(record.rvWithdraw, 1).findViewById<View>(R.id.iv_reason).performClick()
         assertEquals("账号有误", dialogText(R.id.tv_reason))
+        StubServers.settleWithdrawal(StubServers.lastWithdrawalId(PHONE), true, null)
+        pull(record.smartRefresh, 600f)
+        waitUntil("the refresh") { rows(record.rvWithdraw)[0][3] == "提现成功" }
     }
 
     @Test

@@ -40,6 +40,14 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         // initData changes withdrawList in place and then calls notifyDataSetChanged.
         withdrawAdapter = WithdrawRecordAdapter(withdrawList)
         viewBinding?.rvWithdraw?.adapter = withdrawAdapter
+        viewBinding!!.smartRefresh.setOnRefreshListener {
+            mPage = 1
+            initData()
+        }
+        viewBinding!!.smartRefresh.setOnLoadMoreListener {
+            mPage++
+            initData()
+        }
     }
     override fun initData() {
         // A failed request goes only to RetrofitUtil.checkException, so the list and the empty

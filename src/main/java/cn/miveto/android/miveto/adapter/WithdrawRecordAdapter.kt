@@ -26,21 +26,21 @@ class WithdrawRecordAdapter(items: List<WithdrawRecordModel>) :
                 .setTextColor(R.id.tv_point_number, Color.parseColor("#0A84FF"))
             // Rows are recycled, and the failure branch makes the reason icon visible, so every
             // other branch must hide it again.
-            holder.setGone(R.id.iv_reason, true)
+            holder.setGone(R.id.iv_reason, true).setGone(R.id.tv_reason_label, true)
         } else if (item?.status==1)
         {
             holder.setText(R.id.tv_point_type, "提现成功")
                 .setText(R.id.tv_point_number, item?.amount)
                 .setTextColor(R.id.tv_point_type, Color.parseColor("#14D345"))
                 .setTextColor(R.id.tv_point_number, Color.parseColor("#14D345"))
-            holder.setGone(R.id.iv_reason, true)
+            holder.setGone(R.id.iv_reason, true).setGone(R.id.tv_reason_label, true)
         } else
         {
             holder.setText(R.id.tv_point_type, "提现失败")
                 .setText(R.id.tv_point_number, item?.amount)
                 .setTextColor(R.id.tv_point_type, Color.parseColor("#EB3727"))
                 .setTextColor(R.id.tv_point_number, Color.parseColor("#EB3727"))
-            holder.setGone(R.id.iv_reason, false)
+            holder.setGone(R.id.iv_reason, false).setGone(R.id.tv_reason_label, false)
             // The listener is set only for failed rows. On other rows the icon is gone, so a
             // listener left over from recycling cannot be tapped.
             holder.getView<ImageView>(R.id.iv_reason).setOnClickListener {

@@ -277,6 +277,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         }
         if(timeCount != null){
             timeCount.cancel();
+            timeCount.onFinish();
         }
         if(etPhone != null){
             etPhone.getText().clear();

@@ -27,7 +27,7 @@ public class PointExchangeSureDialog extends TwoButtonNoticeDialog {
     @Override
     protected void initView(View view) {
         ((TextView) view.findViewById(R.id.tv_point)).setText(point + "积分");
-        ((TextView) view.findViewById(R.id.tv_money)).setText(Double.parseDouble(point) / 1000 + "元");
+        ((TextView) view.findViewById(R.id.tv_money)).setText(String.format("%.2f元", Double.parseDouble(point) / 1000));
         bindButtons(view);
     }
 }
