@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK, which can't be had here: the SDK's own screen for a rewarded video. It
-// shows the word 广告 in place of the video, tells the listener the ad played and rewarded, finishes
-// after ATRewardVideoAd.CLOSE_DELAY_MS, and reports the close when it is destroyed.
+// shows the word 广告 in place of the video, tells the listener the ad played and rewarded under a
+// fresh showId, finishes after ATRewardVideoAd.CLOSE_DELAY_MS, and reports the close when it is
+// destroyed.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
+
+import java.util.UUID;
 
 public class ATRewardVideoActivity extends Activity {
     private ATRewardVideoAd ad;
@@ -23,7 +26,7 @@ public class ATRewardVideoActivity extends Activity {
         text.setTextSize(32);
         setContentView(text);
         ad = ATRewardVideoAd.showing;
-        info = ad.info;
+        info = new ATAdInfo(UUID.randomUUID().toString());
         if (ad.listener != null) {
             ad.listener.onRewardedVideoAdPlayStart(info);
             ad.listener.onReward(info);

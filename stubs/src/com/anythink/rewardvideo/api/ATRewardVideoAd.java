@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 
 import java.util.Map;
-import java.util.UUID;
 
 public class ATRewardVideoAd {
     public static final long CLOSE_DELAY_MS = 1000;
@@ -24,7 +22,6 @@ public class ATRewardVideoAd {
     /** The ad that ATRewardVideoActivity plays next. */
     static ATRewardVideoAd showing;
     ATRewardVideoListener listener;
-    ATAdInfo info;
     private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
@@ -65,7 +62,6 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
-        info = new ATAdInfo(UUID.randomUUID().toString());
         showing = this;
         activity.startActivity(new Intent(activity, ATRewardVideoActivity.class));
     }
