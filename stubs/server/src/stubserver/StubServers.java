@@ -38,7 +38,7 @@ import java.util.zip.ZipOutputStream;
  * start(apiPort, poetryPort) (0 = any free port) starts this server and the PoemServer, main runs
  * them on 8080/8081. Every answer is {"code","msg","data"}, as HTTP 200 but for code 401 (HTTP 401
  * too) when the call needs a user and the "Authorization: <type> <token>" token is missing or unknown, 400/404 for
- * refused requests. Test helpers: lastCode, settleWithdrawal, lastWithdrawalId, grantPoints. Money is kept in fen, points as whole numbers.
+ * refused requests. Test helpers: lastCode, settleWithdrawal, lastWithdrawalId, grantPoints, down. Money is kept in fen, points as whole numbers.
  */
 public class StubServers {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -64,6 +64,8 @@ public class StubServers {
     static Map<String, User> withdrawalOwner;
     static Map<String, byte[]> files;
     static int seq;
+    /** While set, every call is answered HTTP 503, as by a server that is down. */
+    public static volatile boolean down;
 
     /** A user; the plain fields are UserChildModel, the transient ones the server's own books. */
     static class User {
@@ -123,6 +125,7 @@ public class StubServers {
 
     /** Reloads the data files and forgets every user, code, token and record. */
     public static synchronized void reset() throws IOException {
+        down = false;
         app = json("app.json").getAsJsonObject();
         persons = new ArrayList<>();
         personById = new HashMap<>();
@@ -195,6 +198,10 @@ public class StubServers {
     static void exchange(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         try {
+            if (down) {
+                send(ex, 503, "text/plain; charset=utf-8", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (method.equals("GET") && (path.startsWith("/files/") || path.startsWith("/download/"))) {
                 serveFile(ex, path);
                 return;

@@ -17,6 +17,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
+import cn.miveto.android.miveto.utils.PermissionUtil
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -227,6 +228,20 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             ActivityCompat.requestPermissions(
                 this, permissionList.toTypedArray(), RUNTIME_PERMISSION_REQUEST_CODE
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == RUNTIME_PERMISSION_REQUEST_CODE) {
+            // An empty result means the request was cancelled, which counts as denied.
+            if (grantResults.isNotEmpty() && PermissionUtil.checkGrant(grantResults)) {
+                mRuntimePermissionListener?.onRuntimePermissionGranted()
+            } else {
+                mRuntimePermissionListener?.onRuntimePermissionDenied()
+            }
         }
     }
 

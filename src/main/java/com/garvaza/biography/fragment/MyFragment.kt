@@ -61,7 +61,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
 
     /**
      * Set only in the success callback of getPointInfo. Withdraw and exchange read balance and
-     * redeemablePoints from it.
+     * redeemablePoints from it, and ask for the figures again while it is not set.
      */
     private lateinit var userInfo: PointsInfoModel
 
@@ -237,6 +237,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_withdraw->{//提现
                 if (SharedPreferencesUtils.isLogin()){//提现
                     //提现
+                    if (!::userInfo.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvWithdraw?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     startActivity(
                         Intent(requireActivity() as Context, WithdrawActivity::class.java)
@@ -248,6 +249,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             }
             R.id.tv_exchange->{//积分兑换
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
+                    if (!::userInfo.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvExchange?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     // Redeemable points as of the last successful points response.
                     startActivity(Intent(requireActivity() as Context, PointExchangeActivity::class.java)
@@ -357,9 +359,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             }
             R.id.ll_name_container->{
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
-                    // This branch disables the avatar view, the same view that onResume
-                    // re-enables.
-                    viewBinding?.ivProfileAvatar?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
+                    viewBinding?.llNameContainer?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     //打开修改用户信息页面
                     startActivity(Intent(requireActivity() as Context, ChangeUserInfoActivity::class.java))
                 }else{//未登录状态显示登录会话框
@@ -397,6 +397,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
         viewBinding?.tvExchange?.isClickable = true
         viewBinding?.tvPointsRecord?.isClickable = true
         viewBinding?.ivProfileAvatar?.isClickable = true
+        viewBinding?.llNameContainer?.isClickable = true
         viewBinding?.tvSet?.isClickable = true
         viewBinding?.tvAboutUs?.isClickable = true
         viewBinding?.tvFeedback?.isClickable = true
@@ -469,6 +470,18 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 // getPointInfo after login.
                 RetrofitUtil.checkException(throwable)
             })//异常时处理
+    }
+
+    /**
+     * initView registers again for a new view, and answers still on their way would reach the old
+     * views, so both end here.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        pointInfoDisposable?.dispose()
+        referrerDisposable?.dispose()
+        userProfileDisposable?.dispose()
     }
 
 }

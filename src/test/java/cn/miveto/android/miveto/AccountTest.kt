@@ -161,6 +161,26 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun myPageWithoutFiguresAsksAgainAndIsMadeAnew() {
+        logIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        whileDown { activity.viewBinding!!.rbMy.performClick() }
+        val my = activity.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
+        // withdraw and exchange have no figures to pass on: they ask for them again
+        whileDown { my.viewBinding!!.tvWithdraw.performClick() }
+        whileDown { my.viewBinding!!.tvExchange.performClick() }
+        assertNull(shadowOf(app).nextStartedActivity)
+        my.viewBinding!!.tvExchange.performClick()
+        waitUntil("the points") { my.viewBinding!!.balance.text == "0.00" }
+        my.viewBinding!!.tvExchange.performClick()
+        started(PointExchangeActivity::class.java)
+        // the page made anew registers for its events again and shows the figures
+        activity.supportFragmentManager.beginTransaction().detach(my).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(my).commitNow()
+        waitUntil("the points on the new page") { my.viewBinding!!.balance.text == "0.00" }
+    }
+
+    @Test
     fun aboutUsCopiesAndOpensTheSiteAndTutorialOpens() {
         val my = loggedInMyPage()
         my.tvAboutUs.performClick()

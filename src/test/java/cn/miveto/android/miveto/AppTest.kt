@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServers
 
 /**
@@ -54,6 +55,15 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         assertTrue("timed out waiting for $what", cond())
+    }
+
+    /** Does what with the stand-in down, until the app has shown the refusal. */
+    fun whileDown(what: () -> Unit) {
+        StubServers.down = true
+        ShadowToast.reset()
+        what()
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("503") == true }
+        StubServers.down = false
     }
 
     /** Logs in on the stand-in over HTTP and stores the user as LoginDialog does. */

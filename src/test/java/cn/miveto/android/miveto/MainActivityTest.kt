@@ -1,5 +1,7 @@
 package cn.miveto.android.miveto
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import cn.miveto.android.miveto.activity.MainActivity
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class MainActivityTest : AppTest() {
 
@@ -39,5 +42,21 @@ class MainActivityTest : AppTest() {
             val shown = activity.supportFragmentManager.fragments.filter { it.isVisible && it.id == R.id.ll_container }
             assertEquals(listOf(page), shown.map { it.javaClass })
         }
+    }
+
+    @Test
+    fun aPermissionAnswerReachesTheListener() {
+        val answers = mutableListOf<Boolean>()
+        val listener = object : BaseActivity.RuntimePermissionListener {
+            override fun onRuntimePermissionGranted() { answers.add(true) }
+            override fun onRuntimePermissionDenied() { answers.add(false) }
+        }
+        for (answer in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.checkRuntimePermission(arrayOf(Manifest.permission.CAMERA), listener)
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
+        }
+        assertEquals(listOf(false, true), answers)
     }
 }

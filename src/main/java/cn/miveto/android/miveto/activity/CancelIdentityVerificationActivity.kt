@@ -136,10 +136,12 @@ class CancelIdentityVerificationActivity : BaseActivity<ActivityCancelIdentityVe
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Disposing keeps the send callback from reaching this activity after it is destroyed.
+        // Disposing keeps the send and delete callbacks from reaching this activity after it is
+        // destroyed.
         if (sendDisposable != null && !sendDisposable!!.isDisposed) {
             sendDisposable!!.dispose()
         }
+        sureCancelDisposable?.dispose()
         timeCount?.onFinish()
     }
 }

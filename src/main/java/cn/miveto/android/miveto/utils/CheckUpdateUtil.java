@@ -147,6 +147,8 @@ public class CheckUpdateUtil {
                 }
                 builder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
                 builder.setSmallIcon(R.drawable.notice_logo);
+                // Each progress step updates this one notification; only the first alerts.
+                builder.setOnlyAlertOnce(true);
                 builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_logo_circel));
                 builder.setContentTitle(context.getString(R.string.app_name));
 

@@ -33,10 +33,14 @@ public class DialogUtils {
             ImageView ivProgress = (ImageView) view.findViewById(R.id.iv_progress);
             Glide.with(activity).load(R.mipmap.common_loading).into(ivProgress);
 
-            // An existing instance is reused with the new content view. It keeps the activity it
-            // was first created with until dismissDialog or a failed show clears the field.
+            // An existing instance is reused with the new content view while it belongs to this
+            // activity. One left from another activity is dismissed and a new one is built.
+            if (dialog != null && dialog.getOwnerActivity() != activity) {
+                dismissDialog();
+            }
             if (dialog == null) {
                 dialog = new Dialog(activity, R.style.CustomDialog);
+                dialog.setOwnerActivity(activity);
             }
             dialog.setContentView(view);
             dialog.setCanceledOnTouchOutside(false);
