@@ -59,6 +59,32 @@ abstract class LoggedInTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /**
+     * Loads more, then refreshes where the list does, each first with the stand-in down: a failed
+     * load must end its indicator and be asked for again, not skipped. The list shows one full page.
+     */
+    fun failAndRetry(layout: View, list: RecyclerView, refreshes: Boolean) {
+        val count = list.adapter!!.itemCount
+        row(list, count - 1)
+        whileDown { pull(layout, -600f) }
+        pull(layout, -600f)
+        waitUntil("the next page") { list.adapter!!.itemCount > count }
+        if (refreshes) {
+            row(list, 0)
+            whileDown { pull(layout, 600f) }
+            pull(layout, 600f)
+            waitUntil("the refresh") { list.adapter!!.itemCount == count }
+        }
+    }
+
+    /** Starts the screen, waits for the first page of its list listId, then fails and retries as above. */
+    fun failAndRetry(screen: Class<out Activity>, listId: Int, refreshes: Boolean) {
+        val activity = Robolectric.buildActivity(screen).setup().get()
+        val list = activity.findViewById<RecyclerView>(listId)
+        waitUntil("${screen.simpleName}'s first page") { list.adapter!!.itemCount == 20 }
+        failAndRetry(activity.findViewById(R.id.smart_refresh), list, refreshes)
+    }
+
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> listOf()
         view is TextView -> listOf(view.text.toString())

@@ -14,6 +14,7 @@ import cn.miveto.android.miveto.activity.PointExchangeRecordActivity
 import cn.miveto.android.miveto.activity.PointRecordActivity
 import cn.miveto.android.miveto.activity.WithdrawRecordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -105,6 +106,29 @@ class MyListsTest : LoggedInTest() {
         waitUntil("my feedback") { b.rvFeedback.adapter!!.itemCount == 1 }
         val row = texts(row(b.rvFeedback, 0))
         assertEquals(listOf("盘古", "待处理", "详情错误", "生年有误"), listOf(row[0], row[1], row[2], row[4]))
+    }
+
+    @Test
+    fun failedPagesOfMyListsAreAskedForAgain() {
+        val me = logIn().user.userId
+        for (i in 10..30) {
+            logIn("139000000$i")
+            api("api/invite/bind", """{"inviteCode":"$me"}""")
+        }
+        logIn()
+        for (id in 2001..2021) {
+            api("api/favorites/add", """{"personId":"$id"}""")
+            api("api/persons/detail", """{"personId":"$id"}""")
+            api("api/feedbacks/add", """{"personId":"$id","feedbackType":1,"feedbackContent":"有误"}""")
+        }
+        val lists = mapOf(MyCollectionActivity::class.java to R.id.rv_collection, MyFansActivity::class.java to R.id.rv_fans,
+            MyFeedbackActivity::class.java to R.id.rv_feedback, BrowsingHistoryActivity::class.java to R.id.rv_collection)
+        for ((screen, id) in lists) {
+            // a failed first page closes the loading dialog
+            whileDown { Robolectric.buildActivity(screen).setup() }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            failAndRetry(screen, id, false)
+        }
     }
 
     @Test

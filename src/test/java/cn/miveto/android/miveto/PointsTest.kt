@@ -3,6 +3,7 @@ package cn.miveto.android.miveto
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import cn.miveto.android.miveto.activity.GetPointActivity
 import cn.miveto.android.miveto.activity.PointExchangeActivity
 import cn.miveto.android.miveto.activity.PointExchangeRecordActivity
@@ -88,6 +89,52 @@ class PointsTest : LoggedInTest() {
         b.tvTeam.performClick()
         assertEquals(View.GONE, b.layoutEmpty.llContainer.visibility)
         assertEquals("粉丝用户0001观看广告", rows(b.rvPointTeam).single()[0])
+    }
+
+    @Test
+    fun failedLoadsOfThePointListsAreAskedForAgain() {
+        val me = logIn().user.userId
+        for ((fan, ads) in listOf("13900000001" to 15, "13900000002" to 6)) {
+            logIn(fan)
+            api("api/invite/bind", """{"inviteCode":"$me"}""")
+            repeat(ads) { api("api/ads/callback", """{"transId":"$fan-$it"}""") }
+        }
+        logIn()
+        StubServers.grantPoints(PHONE, 21000)
+        repeat(21) {
+            api("api/points/redeem", """{"points":"1000"}""")
+            api("api/withdrawals", """{"amount":"1","accountName":"张三","accountInfo":"zs@example.com"}""")
+        }
+        val activity = open(R.id.tv_points_record, PointRecordActivity::class.java)
+        val b = activity.viewBinding!!
+        waitUntil("my points") { b.rvPointRecord.adapter!!.itemCount == 20 && b.rvPointTeam.adapter!!.itemCount == 20 }
+        failAndRetry(b.smartRefresh, b.rvPointRecord, true)
+        b.tvTeam.performClick()
+        failAndRetry(b.smartRefresh, b.rvPointTeam, true)
+        failAndRetry(PointExchangeRecordActivity::class.java, R.id.rv_point_exchange, true)
+        failAndRetry(WithdrawRecordActivity::class.java, R.id.rv_withdraw, true)
+    }
+
+    @Test
+    fun exchangeSendsTheAmountItConfirmedAndKeepsAnEntryPastInt() {
+        logIn()
+        StubServers.grantPoints(PHONE, 2000)
+        val activity = open(R.id.tv_exchange, PointExchangeActivity::class.java)
+        val b = activity.viewBinding!!
+        // the keyboard hiding leaves a number past Int as typed
+        b.etExchangePoint.setText("99999999999")
+        ViewCompat.requestApplyInsets(activity.findViewById(android.R.id.content))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("99999999999", b.etExchangePoint.text.toString())
+        // the field rounded while the dialog shows: the amount confirmed is the one sent
+        b.etExchangePoint.setText("1237")
+        b.tvExchange.performClick()
+        assertEquals("1237积分", dialogText(R.id.tv_point))
+        b.root.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals("1230", b.etExchangePoint.text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "兑换积分须为10的倍数" }
+        assertEquals("2000", points("redeemablePoints"))
     }
 
     @Test

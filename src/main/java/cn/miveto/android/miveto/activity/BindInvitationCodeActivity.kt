@@ -71,4 +71,9 @@ class BindInvitationCodeActivity : BaseActivity<ActivityBindInvitationCodeBindin
                     })
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        inviteDisposable?.dispose()
+    }
 }

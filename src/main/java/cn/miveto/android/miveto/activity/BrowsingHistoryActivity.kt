@@ -86,6 +86,9 @@ class BrowsingHistoryActivity : BaseActivity<ActivityBrowsingHistoryBinding>() {
             browsingHistoryAdapter.notifyDataSetChanged()
         }, {
             DialogUtils.dismissDialog()
+            // The footer is finished, and a failed page is asked for again by the next load-more.
+            if (mPage > 1) mPage--
+            viewBinding?.smartRefresh?.finishLoadMore(false)
             RetrofitUtil.checkException(it)
         })
     }

@@ -76,6 +76,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 		if (checkDisposable !=null && !checkDisposable!!.isDisposed){
 			checkDisposable?.dispose()
 		}
+		saveDisposable?.dispose()
 	}
 
 	override fun onClick(v: View?) {

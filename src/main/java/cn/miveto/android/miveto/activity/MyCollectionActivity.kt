@@ -122,6 +122,10 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
             }
             collectionAdapter.notifyDataSetChanged()
         }, {
+            DialogUtils.dismissDialog()
+            // The footer is finished, and a failed page is asked for again by the next load-more.
+            if (mPage > 1) mPage--
+            viewBinding?.smartRefresh?.finishLoadMore(false)
             RetrofitUtil.checkException(it)
         })
     }

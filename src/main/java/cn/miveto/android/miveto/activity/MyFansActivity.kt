@@ -76,6 +76,10 @@ class MyFansActivity:BaseActivity<ActivityMyFansBinding>() {
             // The whole list is redrawn because a page can both clear and append.
             myFansAdapter.notifyDataSetChanged()
         }, {
+            DialogUtils.dismissDialog()
+            // The footer is finished, and a failed page is asked for again by the next load-more.
+            if (mPage > 1) mPage--
+            viewBinding?.smartRefresh?.finishLoadMore(false)
             RetrofitUtil.checkException(it)
         })
     }

@@ -76,6 +76,10 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
             }, {
                 // The dialog is dismissed on both paths, so an error never leaves it showing.
                 DialogUtils.dismissDialog()
+                // The footer is finished, and a failed page is asked for again by the next
+                // load-more.
+                if (mPage > 1) mPage--
+                viewBinding?.smartRefresh?.finishLoadMore(false)
                 RetrofitUtil.checkException(it)
             })
     }

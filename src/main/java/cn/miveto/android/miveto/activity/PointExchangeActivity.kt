@@ -47,14 +47,14 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
         }
 
         // Runs on every inset change. When the IME is not visible, the entry is truncated to a
-        // multiple of 10, e.g. 1237 becomes 1230.
+        // multiple of 10, e.g. 1237 becomes 1230. Text that is not an Int is left unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
             val imeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
             val imeHeight: Int = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             if (!imeVisible) {
                 // 软键盘隐藏时：自动向下取整到10的倍数
                 viewBinding?.etExchangePoint?.text?.takeIf { it.isNotEmpty() }?.let {
-                    viewBinding?.etExchangePoint?.setText((viewBinding?.etExchangePoint?.text.toString().toInt() / 10 * 10).toString())
+                    viewBinding?.etExchangePoint?.setText(((viewBinding?.etExchangePoint?.text.toString().toIntOrNull() ?: return@let) / 10 * 10).toString())
                     // Moves the cursor back to the end after setText.
                     viewBinding?.etExchangePoint?.text?.let { text -> viewBinding?.etExchangePoint?.setSelection(text.length) }
                 }
@@ -101,14 +101,14 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
             ToastUtil.show("最小兑换金额为1元")
             return
         }
-        withdrawDialog = PointExchangeSureDialog(this, viewBinding?.etExchangePoint?.text.toString())
+        val points = viewBinding?.etExchangePoint?.text.toString()
+        withdrawDialog = PointExchangeSureDialog(this, points)
         withdrawDialog?.show()
         withdrawDialog?.setDialogDismissListener {
             DialogUtils.showLoadingDialog(this)
-            // The amount sent is read from the field again when the dismiss listener runs, not
-            // taken from the dialog text.
+            // The amount sent is the one the dialog showed, even if the field was rounded since.
             exchangeDisposable =
-                HomeApi.pointsRedeem(PointExchangeParams(viewBinding?.etExchangePoint?.text.toString()))
+                HomeApi.pointsRedeem(PointExchangeParams(points))
                     .subscribe(
                         {
                             DialogUtils.dismissDialog()
@@ -173,6 +173,7 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
 
     override fun onDestroy() {
         super.onDestroy()
+        exchangeDisposable?.dispose()
         globalLayoutListener?.let { listener ->
             viewBinding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
         }

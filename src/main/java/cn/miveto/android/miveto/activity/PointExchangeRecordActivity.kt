@@ -94,6 +94,14 @@ class PointExchangeRecordActivity : BaseActivity<ActivityPointExchangeRecordBind
             pointAdapter.notifyDataSetChanged()
         },{ error->
             DialogUtils.dismissDialog()
+            // The indicator of this load is finished, and a failed later page is asked for again
+            // by the next load-more.
+            if(mPage==1){
+                viewBinding?.smartRefresh?.finishRefresh(false)
+            }else{
+                mPage--
+                viewBinding?.smartRefresh?.finishLoadMore(false)
+            }
             RetrofitUtil.checkException(error)
         })
     }

@@ -116,6 +116,14 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
             }
         }) { e: Throwable? ->
             DialogUtils.dismissDialog()
+            // The indicator of this load is finished, and a failed later page is asked for again
+            // by the next load-more.
+            if (personPage == 1) {
+                viewBinding?.smartRefresh?.finishRefresh(false)
+            } else {
+                personPage--
+                viewBinding?.smartRefresh?.finishLoadMore(false)
+            }
             RetrofitUtil.checkException(
                 e!!
             )
@@ -140,6 +148,12 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 pointTeamAdapter.notifyDataSetChanged()
             }
         }) { e: Throwable? ->
+            if (teamPage == 1) {
+                viewBinding?.smartRefresh?.finishRefresh(false)
+            } else {
+                teamPage--
+                viewBinding?.smartRefresh?.finishLoadMore(false)
+            }
             RetrofitUtil.checkException(
                 e!!
             )

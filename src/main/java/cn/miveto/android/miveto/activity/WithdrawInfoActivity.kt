@@ -156,4 +156,9 @@ class WithdrawInfoActivity : BaseActivity<ActivityWithdrawInfoBinding>() ,View.O
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        withdrawDisposable?.dispose()
+        feedBackDisposable?.dispose()
+    }
 }

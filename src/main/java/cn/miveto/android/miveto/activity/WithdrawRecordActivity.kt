@@ -50,8 +50,8 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         }
     }
     override fun initData() {
-        // A failed request goes only to RetrofitUtil.checkException, so the list and the empty
-        // view keep their previous state.
+        // A failed request keeps the list and the empty view as they were. Its indicator is
+        // finished, and a failed later page is asked for again by the next load-more.
         withdrawDisposable = HomeApi.withdrawalHistory(mPage.toString())
             .subscribe({ bean ->
                 if(mPage == 1){
@@ -71,7 +71,18 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
                     llEmpty?.visibility = View.VISIBLE
                 }
             }, { error ->
+                if(mPage == 1){
+                    viewBinding?.smartRefresh?.finishRefresh(false)
+                }else{
+                    mPage--
+                    viewBinding?.smartRefresh?.finishLoadMore(false)
+                }
                 RetrofitUtil.checkException(error)
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        withdrawDisposable?.dispose()
     }
 }

@@ -9,7 +9,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener
 
 object RewardVideoManager {
     /**
-     * This is set by load() and cleared only when a load fails.
+     * This is set by load() and cleared when a load ends, loaded or failed.
      */
     private var mIsLoading = false
     private var mRewardVideoAd: ATRewardVideoAd? = null
@@ -22,7 +22,7 @@ object RewardVideoManager {
         mRewardVideoAd!!.setAdListener(object : ATRewardVideoListener {
 
             override fun onRewardedVideoAdLoaded() {
-
+                mIsLoading = false
             }
 
             override fun onRewardedVideoAdFailed(adError: AdError) {
@@ -71,9 +71,8 @@ object RewardVideoManager {
 
     fun show(activity: Activity) {
         if (isReady()) {
-            // This needs stored user info, because the user id is passed as the ad's user
-            // identifier.
-            mRewardVideoAd?.let { it.show(activity,SharedPreferencesUtils.getUserInfo().user.userId) }
+            // The user id is passed as the ad's user identifier, or null with no user stored.
+            mRewardVideoAd?.let { it.show(activity,SharedPreferencesUtils.getUserInfo()?.user?.userId) }
         } else {
             // When no ad is ready, nothing is shown. The caller must call show again after
             // loading.
@@ -92,6 +91,9 @@ object RewardVideoManager {
                 mRewardVideoAd?.let { it.destroyAd() }
             }
         }
+        // The next init builds a new ad for its activity, and its load is not blocked.
+        mRewardVideoAd = null
+        mIsLoading = false
     }
 
     private fun giveReward() {
