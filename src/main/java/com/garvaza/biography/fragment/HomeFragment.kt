@@ -67,7 +67,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
      * 0..2 only hides.
      */
     private fun showFragment(position: Int) {
-        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
+        // The tabs are this fragment's children, so they are hidden, destroyed and rebuilt with it.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         // Runs before a new instance is stored in its field, so a fragment added in this call is
         // never hidden by the same transaction.
         hideFragments(fragmentTransaction)

@@ -109,7 +109,8 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                 if (pageContents.isNotEmpty()) {
                     // Loads more ahead of the end. With 10 pages the threshold is 7, so selecting
                     // position 8 or 9 requests the next page.
-                    if (position > (pageContents.size - 3)) {
+                    // A page still on its way is not asked for again.
+                    if (position > (pageContents.size - 3) && referrerDisposable?.isDisposed != false) {
                         initData()
                     }
                 }
@@ -180,7 +181,10 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
     private fun getSearchPersonData(keyWord: String) {
         // 根据关键字获取名人数据
         searchPersonList.clear()
+        searchPersonAdapter.notifyDataSetChanged()
 
+        // An earlier search still on its way is dropped, so only this query's results are added.
+        searchDisposable?.dispose()
         searchDisposable = HomeApi.getSearchPersons(keyWord).subscribe({
             val listBean = it.data
             if (listBean != null) {

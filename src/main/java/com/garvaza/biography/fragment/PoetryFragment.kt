@@ -476,9 +476,13 @@ class PoetryFragment : BaseFragment<FragmentPoetryBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Disposing stops the callbacks from touching the binding after the view is gone.
+        // Disposing stops the callbacks from touching the binding after the view is gone. A
+        // disposed poem request runs neither callback, so its flag is cleared here, and the cards
+        // of the old container are forgotten so that the new view gets its own.
         tokenDisposable?.dispose()
         poetryDisposable?.dispose()
+        isLoading = false
+        cardViews.clear()
     }
 
 }

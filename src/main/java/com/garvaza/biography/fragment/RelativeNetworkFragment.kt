@@ -101,6 +101,9 @@ class RelativeNetworkFragment : BaseFragment<FragmentRelativeNetworkBinding>(), 
         lifecycleScope.launch {
             val relations =
                 HomeApi.getRelations(GetRelationsParams(personName, personId, "", ""))
+            // A newer request replaces the one still on its way, so a late answer can't overwrite
+            // the newer graph.
+            relationsDisposable?.dispose()
             relationsDisposable = relations.subscribe({
                 // Only code 200 replaces the graph. Any other code keeps the current graph and
                 // shows the server message, if there is one.
@@ -118,5 +121,8 @@ class RelativeNetworkFragment : BaseFragment<FragmentRelativeNetworkBinding>(), 
         }
     }
 
-
+    override fun onDestroyView() {
+        super.onDestroyView()
+        relationsDisposable?.dispose()
+    }
 }

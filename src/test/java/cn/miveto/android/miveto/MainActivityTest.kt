@@ -6,6 +6,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import cn.miveto.android.miveto.activity.MainActivity
 import com.garvaza.biography.fragment.HomeFragment
+import com.garvaza.biography.fragment.LegendFragment
 import com.garvaza.biography.fragment.MyFragment
 import com.garvaza.biography.fragment.PoetryFragment
 import com.garvaza.biography.fragment.RelativeNetworkFragment
@@ -41,6 +42,20 @@ class MainActivityTest : AppTest() {
             }
             val shown = activity.supportFragmentManager.fragments.filter { it.isVisible && it.id == R.id.ll_container }
             assertEquals(listOf(page), shown.map { it.javaClass })
+        }
+    }
+
+    @Test
+    fun theHomeTabsGoAndComeBackWithTheHomePage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        val home = fm.fragments.single { it is HomeFragment }
+        waitUntil("the ancient persons") { home.requireView().findViewById<ViewPager2>(R.id.legend_view_pager)?.adapter?.itemCount ?: 0 > 0 }
+        fm.beginTransaction().detach(home).commitNow()
+        assertTrue(fm.fragments.none { it is LegendFragment })
+        fm.beginTransaction().attach(home).commitNow()
+        waitUntil("the persons on the new home page") {
+            home.requireView().findViewById<ViewPager2>(R.id.legend_view_pager)?.adapter?.itemCount ?: 0 > 0
         }
     }
 

@@ -19,6 +19,7 @@ import cn.miveto.android.miveto.utils.SharedPreferencesUtils
 import cn.miveto.android.miveto.utils.dialog.ErrorReportDialog
 import cn.miveto.android.miveto.utils.dialog.LoginDialog
 import cn.miveto.android.miveto.utils.netutils.HomeApi
+import com.garvaza.biography.fragment.HomeFragment
 import com.garvaza.biography.fragment.LegendFragment
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -42,8 +43,8 @@ class PersonsTest : AppTest() {
         return a
     }
 
-    private fun legend(a: MainActivity) =
-        a.supportFragmentManager.fragments.filterIsInstance<LegendFragment>().first { it.isVisible }
+    private fun legend(a: MainActivity) = a.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<LegendFragment>().first { it.isVisible }
 
     private fun pager(a: MainActivity) = legend(a).viewBinding!!.legendViewPager
 
@@ -100,6 +101,8 @@ class PersonsTest : AppTest() {
         assertFalse(loading())
         pager(a).setCurrentItem(18, false)
         assertTrue(loading())
+        // Page 2 is on its way: the next selection asks for no second copy of it.
+        pager(a).setCurrentItem(19, false)
         waitUntil("page 2") { pager(a).adapter!!.itemCount == 21 }
         assertEquals("柳宗元", page(a, 20).viewBinding!!.tvHeader.text)
         // Page 3 is empty: nothing is added.
@@ -141,6 +144,14 @@ class PersonsTest : AppTest() {
         waitUntil("no match") { b.rvPersonList.childCount == 0 }
         b.etHomeSearch.setText("  ")
         toast("请输入关键字")
+        // A query typed before the last one is answered replaces it.
+        b.etHomeSearch.setText("杜甫")
+        b.etHomeSearch.setText("李白")
+        waitUntil("李白") { texts(b.rvPersonList, R.id.tv_name).contains("李白") }
+        assertEquals(listOf("李白"), texts(b.rvPersonList, R.id.tv_name))
+        // A failed search leaves none of the last rows.
+        whileDown { b.etHomeSearch.setText("李白传") }
+        waitUntil("no rows") { b.rvPersonList.childCount == 0 }
     }
 
     @Test

@@ -10,6 +10,7 @@ import cn.miveto.android.miveto.activity.MainActivity
 import cn.miveto.android.miveto.activity.PoemDetailActivity
 import cn.miveto.android.miveto.utils.SharedPreferencesUtils
 import cn.miveto.android.miveto.utils.netutils.Constant
+import com.garvaza.biography.fragment.PoetryFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 
 class PoetryTest : AppTest() {
@@ -128,6 +130,33 @@ class PoetryTest : AppTest() {
         waitUntil("a poem card") { topTitle(activity) != null }
         assertFalse(token().isNullOrEmpty())
         assertEquals(View.GONE, refresh(activity)!!.visibility)
+    }
+
+    @Test
+    fun aPageMadeAnewShowsPoemsAgain() {
+        val activity = openPoetry()
+        waitUntil("a poem card") { topTitle(activity) != null }
+        val fm = activity.supportFragmentManager
+        val poetry = fm.fragments.single { it is PoetryFragment }
+        fun remake() {
+            fm.beginTransaction().detach(poetry).commitNow()
+            fm.beginTransaction().attach(poetry).commitNow()
+        }
+        // the new view gets cards of its own
+        remake()
+        waitUntil("a card on the new view") { topTitle(activity) != null }
+        // a view made anew while its poem is still on the way asks for one again
+        ServerSocket(0).use { silent ->
+            val url = Constant.POETRY_URL
+            Constant.POETRY_URL = "http://127.0.0.1:${silent.localPort}/"
+            try {
+                remake()
+            } finally {
+                Constant.POETRY_URL = url
+            }
+            remake()
+        }
+        waitUntil("a card after the lost request") { topTitle(activity) != null }
     }
 
     @Test

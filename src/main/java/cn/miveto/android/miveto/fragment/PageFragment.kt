@@ -60,11 +60,11 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
 
     private val FRAGMENT_PARAMS = "fragment_params"
     private val PAGE_MODEL_PARAMS = "page_Model_params"
-    private lateinit var dataList: List<Map<String, String>>
-    private lateinit var headerData: Map<String, String>
+    private var dataList: List<Map<String, String>> = emptyList()
+    private var headerData: Map<String, String> = emptyMap()
     private var nameData: Map<String, String>? = null
     private lateinit var personAdapter: PersonAdapter
-    private lateinit var personsModel: HomePersonsModel
+    private var personsModel = HomePersonsModel()
     private lateinit var loginDialog: LoginDialog
 
     override fun initView() {
@@ -366,7 +366,8 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    requireActivity().runOnUiThread {
+                    // The fragment may have left its activity meanwhile; then nothing is shown.
+                    activity?.runOnUiThread {
                         DialogUtils.dismissDialog()
                         ToastUtil.show("分享失败，请重试")
                     }
@@ -378,6 +379,11 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
             DialogUtils.dismissDialog()
             ToastUtil.show("分享失败，请重试")
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        collectionDisposable?.dispose()
     }
 
     // 辅助方法：调整Bitmap大小
