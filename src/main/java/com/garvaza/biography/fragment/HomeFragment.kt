@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.FragmentTransaction
 import cn.miveto.android.miveto.R
 import cn.miveto.android.miveto.databinding.FragmentHomeBinding
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 
 /**
  * Hosts three lazily created tabs in ll_home_container. Each is built once, then only hidden or

@@ -25,7 +25,7 @@ import cn.miveto.android.miveto.utils.netutils.HomeApi
 import cn.miveto.android.miveto.utils.netutils.RetrofitUtil
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 import com.chad.library.adapter4.BaseQuickAdapter
 
 /**

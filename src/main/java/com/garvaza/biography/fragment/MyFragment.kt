@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 
 /**
  * The "my" page. It shows the avatar, nickname, points and referrer entry, and routes each tap.

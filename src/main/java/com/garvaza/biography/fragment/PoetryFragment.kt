@@ -23,7 +23,7 @@ import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.sin
 import kotlin.math.sqrt
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 
 /**
  * Shows a stack of at most three reused card views over a rolling list of fetched poems. The top

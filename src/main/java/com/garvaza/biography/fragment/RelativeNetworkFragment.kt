@@ -17,7 +17,7 @@ import cn.miveto.android.miveto.utils.netutils.RetrofitUtil
 import com.garvaza.biography.utils.ToastUtil
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 
 class RelativeNetworkFragment : BaseFragment<FragmentRelativeNetworkBinding>(), View.OnClickListener {
 

@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.BaseFragment
+import cn.miveto.android.miveto.base.BaseFragment
 
 class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener {
     companion object {

@@ -1,4 +1,4 @@
-package unnamed
+package cn.miveto.android.miveto.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
