@@ -144,12 +144,12 @@ public class HomeApi extends RetrofitUtil {
     /**
      * 根据类型获取历史人物的列表
      */
-    public static Observable<BaseBean<List<HomePersonsModel>>> getPersonsList(String page, String type, String keyword) {
-        // page, type and keyword are passed through as strings without checks. The third argument
+    public static Observable<BaseBean<List<HomePersonsModel>>> getPersonsList(String page, String type, String order) {
+        // page, type and order are passed through as strings without checks. The third argument
         // is fixed at "20", so every page is requested with the same value and callers cannot
         // change it.
         return getService()
-                .getPersonsList(page, type, "20", keyword)
+                .getPersonsList(page, type, "20", order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<BaseBean<List<HomePersonsModel>>, ObservableSource<BaseBean<List<HomePersonsModel>>>>() {
