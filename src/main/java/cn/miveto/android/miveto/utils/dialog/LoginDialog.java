@@ -82,7 +82,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         view.findViewById(R.id.view1).setOnClickListener(this);
         initAgrrement();
         // Bound to tvGetCode. It is started only after the send-code request returns a response.
-        timeCount = new TimeCount(60000, 1000, tvGetCode, 1);
+        timeCount = new TimeCount(60000, 1000, tvGetCode, TimeCount.TYPE_LOGIN);
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

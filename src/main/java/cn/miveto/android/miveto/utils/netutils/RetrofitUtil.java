@@ -148,8 +148,8 @@ public class RetrofitUtil {
             msg = "连接超时";
         } else if (errorModel.code == 401 || errorModel.code == 1001) {
             SysInfoUtil.loginOut();
-            // Posts event code 1 so subscribers can react to the expired session.
-            EventBus.getDefault().post(new EventBusUtils(1));
+            // Posts TYPE_LOGIN_OUT so subscribers can react to the expired session.
+            EventBus.getDefault().post(new EventBusUtils(EventBusUtils.TYPE_LOGIN_OUT));
             msg = "会话已失效";
         } else if (ex instanceof ServerException) {
             msg = ex.getMessage();
