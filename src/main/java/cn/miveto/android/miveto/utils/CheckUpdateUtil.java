@@ -60,7 +60,7 @@ public class CheckUpdateUtil {
      * 更新提示
      */
     public static void showUpdateDialog(Context context, UpdateClickListener listener) {
-        String updateJson = SharedPreferencesUtils.getString("UpdateModel");
+        String updateJson = SharedPreferencesUtils.getString(SharedPreferencesUtils.UPDATE_MODEL);
 
         CheckUpdateModel updateModel = new Gson().fromJson(updateJson, CheckUpdateModel.class);
         if (updateModel == null) return;

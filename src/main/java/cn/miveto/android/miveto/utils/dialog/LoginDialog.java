@@ -214,7 +214,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
                 }
                 if (userModelBaseBean.getCode() == 200) {
                     // Saved before the listener runs, so the listener can read the stored user.
-                    SharedPreferencesUtils.putString("usermodel", new Gson().toJson(userModelBaseBean.getData()));
+                    SharedPreferencesUtils.putString(SharedPreferencesUtils.USERMODEL, new Gson().toJson(userModelBaseBean.getData()));
                     if (listener != null) {
                         listener.onDialogDismissed();
                     }

@@ -19,9 +19,9 @@ public class PoetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String token;
-        if (!TextUtils.isEmpty(SharedPreferencesUtils.getString("PoetryToken"))) {
+        if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(SharedPreferencesUtils.POETRY_TOKEN))) {
 
-            token = SharedPreferencesUtils.getString("PoetryToken");
+            token = SharedPreferencesUtils.getString(SharedPreferencesUtils.POETRY_TOKEN);
         } else {
             // With no stored token the header is still added, with an empty value.
             token = "";
