@@ -43,8 +43,8 @@ public class ContactUsDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     protected void initView(View view) {
-        tvQQ = (TextView) view.findViewById(R.id.tv_qq);
-        tvEmail = (TextView) view.findViewById(R.id.tv_email);
+        tvQQ = view.findViewById(R.id.tv_qq);
+        tvEmail = view.findViewById(R.id.tv_email);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
         tvQQ.setOnClickListener(this);
         tvEmail.setOnClickListener(this);

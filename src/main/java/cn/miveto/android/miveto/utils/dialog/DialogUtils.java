@@ -30,7 +30,7 @@ public class DialogUtils {
         }
         try {
             View view = LayoutInflater.from(activity).inflate(R.layout.progress_dialog, null);
-            ImageView ivProgress = (ImageView) view.findViewById(R.id.iv_progress);
+            ImageView ivProgress = view.findViewById(R.id.iv_progress);
             Glide.with(activity).load(R.mipmap.common_loading).into(ivProgress);
 
             // An existing instance is reused with the new content view while it belongs to this

@@ -111,7 +111,7 @@ public class ErrorReportDialog extends BaseDialog implements View.OnClickListene
             ToastUtil.show("请输入反馈内容");
             return;
         }
-        DialogUtils.showLoadingDialog((Activity)mContext);
+        DialogUtils.showLoadingDialog(mContext);
         feedBackDisposable = HomeApi.commit(new FeedBackParams(personId,feedbackType,etFeedBack.getText().toString())).subscribe(new Consumer<BaseBean<Object>>() {
             @Override
             public void accept(BaseBean<Object> objectBaseBean) throws Exception {

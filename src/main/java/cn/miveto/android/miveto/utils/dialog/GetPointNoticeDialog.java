@@ -28,7 +28,7 @@ public class GetPointNoticeDialog extends BaseDialog implements View.OnClickList
 
     @Override
     protected void initView(View view) {
-        tvContent = (TextView) view.findViewById(R.id.tv_content_notice);
+        tvContent = view.findViewById(R.id.tv_content_notice);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
         // The points unit is appended here, so callers pass only the amount. For example, "10" is
         // shown as "10积分".

@@ -204,7 +204,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             ToastUtil.show("请同意用户隐私协议");
             return;
         }
-        DialogUtils.showLoadingDialog((Activity) mContext);
+        DialogUtils.showLoadingDialog(mContext);
         loginDisposable = HomeApi.login(new LoginParams(etPhone.getText().toString(), etCode.getText().toString())).subscribe(new Consumer<BaseBean<UserModel>>() {
             @Override
             public void accept(BaseBean<UserModel> userModelBaseBean) throws Exception {
@@ -232,7 +232,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
 
     private void toSendCode() {
         if (etPhone.getText().length() == 11) {
-            DialogUtils.showLoadingDialog((Activity) mContext);
+            DialogUtils.showLoadingDialog(mContext);
             sendDisposable = HomeApi.sendCode(new SendCodeParams(etPhone.getText().toString())).
                     subscribe(new Consumer<BaseBean<Object>>() {
                         @Override

@@ -35,8 +35,8 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void initView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tv_title_notice);
-        tvContent = (TextView) view.findViewById(R.id.tv_content_notice);
+        tvTitle = view.findViewById(R.id.tv_title_notice);
+        tvContent = view.findViewById(R.id.tv_content_notice);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
         tvTitle.setText(strTitle);
         tvContent.setText(strContent);
