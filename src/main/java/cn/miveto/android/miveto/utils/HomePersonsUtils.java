@@ -27,9 +27,9 @@ public class HomePersonsUtils {
         map.put("头像", TextUtils.isEmpty(contentDataBean.getImageUrl())? "": contentDataBean.getImageUrl());
         maps.add(map);
 
-        Map<String, String> orignname = new HashMap<>();
-        orignname.put("姓名", contentDataBean.getName() != null ? contentDataBean.getName() : "");
-        maps.add(orignname);
+        Map<String, String> name = new HashMap<>();
+        name.put("姓名", contentDataBean.getName() != null ? contentDataBean.getName() : "");
+        maps.add(name);
 
         // Real name gets a row only when it is non-empty and differs from the name, so the same
         // text never appears twice.
@@ -151,9 +151,9 @@ public class HomePersonsUtils {
         }
 
         if(contentDataBean.getFamily()!=null&&!TextUtils.isEmpty(contentDataBean.getFamily().getMother())) {
-            Map<String, String> father =new HashMap<>();
-            father.put("母亲",contentDataBean.getFamily().getMother()!=null?contentDataBean.getFamily().getMother():"");
-            maps.add(father);
+            Map<String, String> mother =new HashMap<>();
+            mother.put("母亲",contentDataBean.getFamily().getMother()!=null?contentDataBean.getFamily().getMother():"");
+            maps.add(mother);
         }
 
         if(contentDataBean.getFamily()!=null&&contentDataBean.getFamily().getSpouse()!=null&&!contentDataBean.getFamily().getSpouse().isEmpty()) {
@@ -170,9 +170,9 @@ public class HomePersonsUtils {
 
         // When present, the bio is always the last row added.
         if (!TextUtils.isEmpty(contentDataBean.getBio())) {
-            Map<String, String> maps_11 = new HashMap<>();
-            maps_11.put("简介", contentDataBean.getBio() != null ? contentDataBean.getBio() : "");
-            maps.add(maps_11);
+            Map<String, String> bio = new HashMap<>();
+            bio.put("简介", contentDataBean.getBio() != null ? contentDataBean.getBio() : "");
+            maps.add(bio);
         }
         listDatas.add(maps);
     }
@@ -187,9 +187,9 @@ public class HomePersonsUtils {
         map.put("头像", TextUtils.isEmpty(contentDataBean.getImageUrl())? "": contentDataBean.getImageUrl());
         maps.add(map);
 
-        Map<String, String> orignname = new HashMap<>();
-        orignname.put("姓名", contentDataBean.getName() != null ? contentDataBean.getName() : "");
-        maps.add(orignname);
+        Map<String, String> name = new HashMap<>();
+        name.put("姓名", contentDataBean.getName() != null ? contentDataBean.getName() : "");
+        maps.add(name);
 
         if (!TextUtils.isEmpty(contentDataBean.getRealName()) && !contentDataBean.getRealName().equals(contentDataBean.getName())) {
             Map<String, String> realName = new HashMap<>();
@@ -299,9 +299,9 @@ public class HomePersonsUtils {
         }
 
         if(contentDataBean.getFamily()!=null&&!TextUtils.isEmpty(contentDataBean.getFamily().getMother())) {
-            Map<String, String> father =new HashMap<>();
-            father.put("母亲",contentDataBean.getFamily().getMother()!=null?contentDataBean.getFamily().getMother():"");
-            maps.add(father);
+            Map<String, String> mother =new HashMap<>();
+            mother.put("母亲",contentDataBean.getFamily().getMother()!=null?contentDataBean.getFamily().getMother():"");
+            maps.add(mother);
         }
 
         if(contentDataBean.getFamily()!=null&&contentDataBean.getFamily().getSpouse()!=null&&!contentDataBean.getFamily().getSpouse().isEmpty()) {
@@ -317,9 +317,9 @@ public class HomePersonsUtils {
         }
 
         if (!TextUtils.isEmpty(contentDataBean.getBio())) {
-            Map<String, String> maps_11 = new HashMap<>();
-            maps_11.put("简介", contentDataBean.getBio() != null ? contentDataBean.getBio() : "");
-            maps.add(maps_11);
+            Map<String, String> bio = new HashMap<>();
+            bio.put("简介", contentDataBean.getBio() != null ? contentDataBean.getBio() : "");
+            maps.add(bio);
         }
         return maps;
     }
