@@ -170,7 +170,7 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                     .putExtra("personId", searchPersonList[position].personId)
             )
             // Hides the keyboard once the detail screen has been started.
-            KeyboardsUtils.hintKeyBoards(viewBinding?.etHomeSearch)
+            KeyboardsUtils.hideKeyboard(viewBinding?.etHomeSearch)
         }
     }
 

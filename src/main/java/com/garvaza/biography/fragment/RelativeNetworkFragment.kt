@@ -69,7 +69,7 @@ class RelativeNetworkFragment : BaseFragment<FragmentRelativeNetworkBinding>(), 
                     ToastUtil.show("请输入人物姓名")
                     return@setOnEditorActionListener true
                 }
-                KeyboardsUtils.hintKeyBoards(viewBinding?.etHomeSearch)
+                KeyboardsUtils.hideKeyboard(viewBinding?.etHomeSearch)
                 loadRelations(viewBinding?.etHomeSearch?.text.toString())
 
                 return@setOnEditorActionListener true

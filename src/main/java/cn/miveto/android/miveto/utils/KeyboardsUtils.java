@@ -30,7 +30,7 @@ public class KeyboardsUtils {
      *
      * @param view view
      */
-    public static void hintKeyBoards(View view) {
+    public static void hideKeyboard(View view) {
         Context context = view.getContext();
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
