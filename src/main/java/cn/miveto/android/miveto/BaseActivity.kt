@@ -78,8 +78,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         if (res.configuration.fontScale != 1.0f) {
             val config: Configuration = Configuration(res.configuration)
             config.fontScale = 1.0f
-            val context: Context = this.createConfigurationContext(config)
-            return context.resources
+            return createConfigurationContext(config).resources
         }
         return res
     }
@@ -93,8 +92,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             try {
                 // Only the first type argument is used. It must be a class with a static
                 // inflate(LayoutInflater).
-                val clazz = type.actualTypeArguments[0]
-                val inflateMethod = (clazz as Class<*>).getMethod(
+                val inflateMethod = (type.actualTypeArguments[0] as Class<*>).getMethod(
                     "inflate", LayoutInflater::class.java
                 )
                 viewBinding = inflateMethod.invoke(null, layoutInflater) as T
