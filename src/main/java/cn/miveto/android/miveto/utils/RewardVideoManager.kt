@@ -87,9 +87,7 @@ object RewardVideoManager {
 
     fun destroy() {
         if (mRewardVideoAd != null) {
-            if (mRewardVideoAd != null) {
-                mRewardVideoAd?.let { it.destroyAd() }
-            }
+            mRewardVideoAd?.let { it.destroyAd() }
         }
         // The next init builds a new ad for its activity, and its load is not blocked.
         mRewardVideoAd = null
