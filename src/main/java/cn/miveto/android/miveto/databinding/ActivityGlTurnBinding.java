@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.miveto.android.miveto.R;
 
 /**
- * Binds activity_gl_turn. Unlike the other bindings, it exposes no main field; the root is
+ * Binds activity_gl_turn. Unlike most activity bindings, it exposes no main field; the root is
  * reachable only through getRoot.
  */
 public final class ActivityGlTurnBinding implements ViewBinding {

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import cn.miveto.android.miveto.R;
 
 /**
- * Binds R.layout.activity_withdraw_cancel, which has no included title bar, unlike the other
- * withdraw screens. Both text views are required.
+ * Binds R.layout.activity_withdraw_cancel, which has no included title bar, unlike the withdraw
+ * and withdraw info screens. Both text views are required.
  */
 public final class ActivityWithdrawCancelBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.miveto.android.miveto.R;
 
 /**
- * Binds R.layout.dialog_about_us. Unlike the activity bindings, it exposes no main field, only the
+ * Binds R.layout.dialog_about_us. Unlike most activity bindings, it exposes no main field, only the
  * root through getRoot.
  */
 public final class DialogAboutUsBinding implements ViewBinding {

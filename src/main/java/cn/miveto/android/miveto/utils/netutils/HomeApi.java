@@ -368,8 +368,8 @@ public class HomeApi extends RetrofitUtil {
     }
 
     /**
-     * Unlike the other paged lists, this call passes only the page. No fixed "20" is added here,
-     * so the service method receives a single argument.
+     * Like pointsHistory and unlike the other paged lists, this call passes only the page. No
+     * fixed "20" is added here, so the service method receives a single argument.
      */
     public static Observable<BaseBean<List<PointRecordModel>>> pointsTeam(String page) {
         return getService()
