@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>() {
-    private var getById: Disposable? = null
+    private var detailDisposable: Disposable? = null
 
     private var personName: String = ""
     private var personId: String = ""
@@ -45,7 +45,7 @@ class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>()
         val mParams: HomeSearchParams = HomeSearchParams(personId)
         val observable: Observable<BaseBean<HomePersonsModel>> = HomeApi.getDetailById(mParams)
         // The Disposable is kept so onDestroy can cancel the request if the screen closes first.
-        getById = observable.subscribe(Consumer { mBaseBean: BaseBean<HomePersonsModel> ->
+        detailDisposable = observable.subscribe(Consumer { mBaseBean: BaseBean<HomePersonsModel> ->
             DialogUtils.dismissDialog()
             // Only code 200 shows content. Any other code just closes the loader and leaves the
             // container empty.
@@ -68,8 +68,8 @@ class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // Disposing stops the callbacks from running against a destroyed activity.
-        if (getById != null && !getById!!.isDisposed) {
-            getById!!.dispose()
+        if (detailDisposable != null && !detailDisposable!!.isDisposed) {
+            detailDisposable!!.dispose()
         }
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer
  * evaluation and family relations from the server.
  */
 class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
-    private var getHomeSearch: Disposable? = null
+    private var searchDisposable: Disposable? = null
     private lateinit var personsModel: HomePersonsModel
     private val biographyList = ArrayList<HomeSearchDetailModel.BiographyModel>()
     private lateinit var detailAdapter: HomeSearchDetailAdapter
@@ -55,7 +55,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
         DialogUtils.showLoadingDialog(this)
         val observable: Observable<BaseBean<HomeSearchDetailModel>> =
             HomeApi.getHomeSearch(HomeSearchParams(personsModel.personId))
-        getHomeSearch = observable.subscribe(Consumer { mBaseBean: BaseBean<HomeSearchDetailModel> ->
+        searchDisposable = observable.subscribe(Consumer { mBaseBean: BaseBean<HomeSearchDetailModel> ->
             DialogUtils.dismissDialog()
             val detail = mBaseBean.getData() ?: return@Consumer
             detail.biography?.let { biographyList.addAll(it) }
@@ -81,8 +81,8 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getHomeSearch != null && !getHomeSearch!!.isDisposed) {
-            getHomeSearch!!.dispose()
+        if (searchDisposable != null && !searchDisposable!!.isDisposed) {
+            searchDisposable!!.dispose()
         }
     }
 }

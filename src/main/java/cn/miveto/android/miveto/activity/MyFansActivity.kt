@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
  */
 class MyFansActivity:BaseActivity<ActivityMyFansBinding>() {
     private var mPage = 1
-    private lateinit var withdrawDisposable: Disposable
+    private lateinit var fansDisposable: Disposable
     private val fansList = mutableListOf<MyFansModel.FansModelList>()
     private lateinit var myFansAdapter:MyFansAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class MyFansActivity:BaseActivity<ActivityMyFansBinding>() {
         if (mPage == 1) {
             DialogUtils.showLoadingDialog(this)
         }
-        withdrawDisposable = HomeApi.fansList(mPage.toString()).subscribe({
+        fansDisposable = HomeApi.fansList(mPage.toString()).subscribe({
             DialogUtils.dismissDialog()
             // A null or empty referrer shows a placeholder instead of blank text.
             if (it.data.referrer.isNullOrEmpty()){
@@ -86,8 +86,8 @@ class MyFansActivity:BaseActivity<ActivityMyFansBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!withdrawDisposable.isDisposed) {
-            withdrawDisposable.dispose()
+        if (!fansDisposable.isDisposed) {
+            fansDisposable.dispose()
         }
     }
 }

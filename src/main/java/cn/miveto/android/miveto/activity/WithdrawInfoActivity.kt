@@ -25,8 +25,8 @@ class WithdrawInfoActivity : BaseActivity<ActivityWithdrawInfoBinding>() ,View.O
 
     private var inputMoney: String = ""
     private lateinit var withdrawDialog: WithdrawSureDialog
-    private var feedBackDisposable: Disposable? = null
     private var withdrawDisposable: Disposable? = null
+    private var accountDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class WithdrawInfoActivity : BaseActivity<ActivityWithdrawInfoBinding>() ,View.O
      */
     private fun getAlipayInfo() {
         DialogUtils.showLoadingDialog(this)
-        withdrawDisposable = HomeApi.defaultAccount()
+        accountDisposable = HomeApi.defaultAccount()
             .subscribe({
                 DialogUtils.dismissDialog()
                 if (it.code == 200){
@@ -111,7 +111,7 @@ class WithdrawInfoActivity : BaseActivity<ActivityWithdrawInfoBinding>() ,View.O
 
             // Name and account are read again from the fields when the request is sent, after the
             // dialog is dismissed.
-            feedBackDisposable = HomeApi.withdrawal(
+            withdrawDisposable = HomeApi.withdrawal(
                 WithdrawParams(
                     inputMoney,
                     "alipay",
@@ -158,7 +158,7 @@ class WithdrawInfoActivity : BaseActivity<ActivityWithdrawInfoBinding>() ,View.O
 
     override fun onDestroy() {
         super.onDestroy()
+        accountDisposable?.dispose()
         withdrawDisposable?.dispose()
-        feedBackDisposable?.dispose()
     }
 }
