@@ -22,13 +22,13 @@ import io.reactivex.disposables.Disposable
 
 class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View.OnClickListener {
 
-    private var withdrawDialog: PointExchangeSureDialog? = null
+    private var exchangeDialog: PointExchangeSureDialog? = null
 
     private var exchangeDisposable: Disposable? = null
 
     /**
      * Assigned in initView from the "point" extra and compared against the entered amount in
-     * withdraw.
+     * exchange.
      */
     private lateinit var point: String
 
@@ -76,7 +76,7 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_exchange -> {
-                withdraw()
+                exchange()
             }
 
             R.id.ll_exchange_history -> {
@@ -85,7 +85,7 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
         }
     }
 
-    private fun withdraw() {
+    private fun exchange() {
         if (viewBinding?.etExchangePoint?.text.isNullOrEmpty()) {
             ToastUtil.show("请输入兑换积分")
             return
@@ -102,9 +102,9 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
             return
         }
         val points = viewBinding?.etExchangePoint?.text.toString()
-        withdrawDialog = PointExchangeSureDialog(this, points)
-        withdrawDialog?.show()
-        withdrawDialog?.setDialogDismissListener {
+        exchangeDialog = PointExchangeSureDialog(this, points)
+        exchangeDialog?.show()
+        exchangeDialog?.setDialogDismissListener {
             DialogUtils.showLoadingDialog(this)
             // The amount sent is the one the dialog showed, even if the field was rounded since.
             exchangeDisposable =
