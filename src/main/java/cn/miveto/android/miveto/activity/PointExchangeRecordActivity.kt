@@ -31,7 +31,7 @@ class PointExchangeRecordActivity : BaseActivity<ActivityPointExchangeRecordBind
      * notifyDataSetChanged, so it must never be reassigned.
      */
     private val pointList = mutableListOf<PointExchangeRecordModel>()
-    private lateinit var pointAdapter:PointRecordAdapter
+    private lateinit var pointAdapter:PointExchangeRecordAdapter
     private lateinit var pointDisposable:Disposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class PointExchangeRecordActivity : BaseActivity<ActivityPointExchangeRecordBind
     override fun initView() {
         setBaseTitle("兑换记录")
         viewBinding?.rvPointExchange?.layoutManager = LinearLayoutManager(this)
-        pointAdapter = PointRecordAdapter(pointList)
+        pointAdapter = PointExchangeRecordAdapter(pointList)
         viewBinding?.rvPointExchange?.adapter = pointAdapter
         // The loading dialog is dismissed in both the success and the error callbacks of getData.
         DialogUtils.showLoadingDialog(this)
@@ -117,7 +117,7 @@ class PointExchangeRecordActivity : BaseActivity<ActivityPointExchangeRecordBind
 
     override fun initData() {}
 
-   class PointRecordAdapter(items:MutableList<PointExchangeRecordModel>):BaseQuickAdapter<PointExchangeRecordModel,QuickViewHolder>(items){
+   class PointExchangeRecordAdapter(items:MutableList<PointExchangeRecordModel>):BaseQuickAdapter<PointExchangeRecordModel,QuickViewHolder>(items){
 
        override fun onBindViewHolder(
            holder: QuickViewHolder,
