@@ -70,7 +70,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
     }
 
-    private fun cancelCollection(personId: String, positon: Int) {
+    private fun cancelCollection(personId: String, position: Int) {
         DialogUtils.showLoadingDialog(this@MyCollectionActivity)
         val observable = HomeApi.favoritesRemove(HomeSearchParams(personId))
         favoritesRemoveDisposable = observable.subscribe({
@@ -78,8 +78,8 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
             if (it.code == 200) {
                 // The removal reply arrives after the click, so the position is checked again
                 // before removeAt. This keeps an out-of-range index from throwing.
-                if(positon < collectionList.size){
-                    collectionList.removeAt(positon)
+                if(position < collectionList.size){
+                    collectionList.removeAt(position)
                     collectionAdapter.notifyDataSetChanged()
                 }
                 // The empty view appears once the last favourite is removed.
