@@ -19,20 +19,19 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class BrowsingHistoryAdapter(items: List<MyCollectionModel>) :
     BaseQuickAdapter<MyCollectionModel, QuickViewHolder>(items) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MyCollectionModel?) {
-        val data = item
         val tvName = holder.getView<TextView>(R.id.tv_browsing_name)
-        tvName.text = data?.personName
+        tvName.text = item?.personName
         // A null or empty viewedAt, or one of at most ten characters, shows blank. A value of
         // exactly ten characters is blank too. A 16-character value shows its first 10.
         val tvDate = holder.getView<TextView>(R.id.tv_browsing_date)
         // only the date part of values longer than ten characters is shown
-        tvDate.text = if (data?.viewedAt.isNullOrEmpty() || data?.viewedAt.toString().length <= 10) ""
-        else data?.viewedAt?.substring(0, 10)
+        tvDate.text = if (item?.viewedAt.isNullOrEmpty() || item?.viewedAt.toString().length <= 10) ""
+        else item?.viewedAt?.substring(0, 10)
         val imageView = holder.getView<ImageView>(R.id.iv_header_browsing)
         // The default header shows while loading and on failure. Loading also applies
         // GlideCircleWithBorder(3, #FF7928).
         Glide.with(context)
-            .load(data?.imageUrl)
+            .load(item?.imageUrl)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.mipmap.icon_default_header)
             .transform(GlideCircleWithBorder(3, Color.parseColor("#FF7928")))

@@ -18,13 +18,12 @@ class HomeSearchDetailAdapter(items: MutableList<HomeSearchDetailModel.Biography
         position: Int,
         item: HomeSearchDetailModel.BiographyModel?
     ) {
-        val data = item
         val title = holder.getView<TextView>(R.id.tv_worksContributions_title)
-        title.text = data?.title
+        title.text = item?.title
         val content = holder.getView<TextView>(R.id.tv_worksContributions)
         // Two full-width spaces indent the first line. A null content renders as the text "null"
         // after the indent.
-        content.text = "　　${data?.content}"
+        content.text = "　　${item?.content}"
     }
 
     override fun onCreateViewHolder(

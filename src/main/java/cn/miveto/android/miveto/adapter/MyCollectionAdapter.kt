@@ -19,18 +19,17 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class MyCollectionAdapter(items: List<MyCollectionModel>) :
     BaseQuickAdapter<MyCollectionModel, QuickViewHolder>(items) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MyCollectionModel?) {
-        val data = item
         val tvName = holder.getView<TextView>(R.id.tv_collection_name)
-        tvName.text = data?.personName
+        tvName.text = item?.personName
         val tvDate = holder.getView<TextView>(R.id.tv_collection_date)
         // createdAt is shown unformatted, with no ten-character cut like the browsing-history and
         // feedback rows.
-        tvDate.text = data?.createdAt
+        tvDate.text = item?.createdAt
         val imageView = holder.getView<ImageView>(R.id.iv_header_fans)
         // Same avatar handling as the browsing-history rows: default header as placeholder and
         // error image, border width 3 in #FF7928.
         Glide.with(context)
-            .load(data?.imageUrl)
+            .load(item?.imageUrl)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.mipmap.icon_default_header)
             .transform(GlideCircleWithBorder(3, Color.parseColor("#FF7928")))

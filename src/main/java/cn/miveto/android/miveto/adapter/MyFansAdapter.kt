@@ -18,18 +18,17 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class MyFansAdapter(items: List<MyFansModel.FansModelList>) :
     BaseQuickAdapter<MyFansModel.FansModelList, QuickViewHolder>(items) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MyFansModel.FansModelList?) {
-        val data = item
         val tvName = holder.getView<TextView>(R.id.tv_fans_name)
-        tvName.text = data?.nickname
+        tvName.text = item?.nickname
         val tvPhone = holder.getView<TextView>(R.id.tv_fans_phone)
-        tvPhone.text = data?.phone
+        tvPhone.text = item?.phone
         val tvDate = holder.getView<TextView>(R.id.tv_date_fans)
         // createdAt is shown as received, with no trimming.
-        tvDate.text = data?.createdAt
+        tvDate.text = item?.createdAt
         val imageView = holder.getView<ImageView>(R.id.iv_header_fans)
         // Circle crop only, with no border transform, unlike the collection and browsing-history
         // rows. The default header covers loading and failure.
-        Glide.with(context).load(data?.avatarUrl)
+        Glide.with(context).load(item?.avatarUrl)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.mipmap.icon_default_header)
             .error(R.mipmap.icon_default_header)

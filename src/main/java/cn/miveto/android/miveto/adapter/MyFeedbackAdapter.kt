@@ -13,27 +13,26 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class MyFeedbackAdapter(items: List<MyFeedbackModel>) :
     BaseQuickAdapter<MyFeedbackModel, QuickViewHolder>(items) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MyFeedbackModel?) {
-        val data = item
         val tvPersonName = holder.getView<TextView>(R.id.tv_person_name)
-        tvPersonName.text = data?.personName
+        tvPersonName.text = item?.personName
         val tvError = holder.getView<TextView>(R.id.tv_error_content)
-        tvError.text = data?.feedbackContent
+        tvError.text = item?.feedbackContent
         val tvReply = holder.getView<TextView>(R.id.tv_reply_content)
-        tvReply.text = data?.adminReply
+        tvReply.text = item?.adminReply
         // The existing rule also blanks a value of exactly ten characters, not just null or empty
         // ones.
         val tvDate = holder.getView<TextView>(R.id.tv_date)
         // only the date part of values longer than ten characters is shown
-        tvDate.text = if (data?.createdAt.isNullOrEmpty() || data?.createdAt.toString().length <= 10) "" else data?.createdAt?.substring(0, 10)
+        tvDate.text = if (item?.createdAt.isNullOrEmpty() || item?.createdAt.toString().length <= 10) "" else item?.createdAt?.substring(0, 10)
 
         // INVISIBLE rather than GONE keeps the reply block's space, so rows without a reply keep
         // the same layout height.
         val llReply = holder.getView<View>(R.id.ll_reply)
-        llReply.visibility = if (data?.adminReply.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        llReply.visibility = if (item?.adminReply.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         val tvErrorType = holder.getView<TextView>(R.id.tv_error_type)
         // Only types 0, 1 and 2 have their own labels. Any other value, including null, gets the
         // last label.
-        when (data?.feedbackType) {
+        when (item?.feedbackType) {
             0 -> tvErrorType.text = "资料错误"
             1 -> tvErrorType.text = "详情错误"
             2 -> tvErrorType.text = "关系错误"
@@ -42,7 +41,7 @@ class MyFeedbackAdapter(items: List<MyFeedbackModel>) :
         val tvStatus = holder.getView<TextView>(R.id.tv_status)
         // Statuses 0–2 each set their own text and colour. Any other value, including null, falls
         // through to the last text in #EB3727.
-        when (data?.status) {
+        when (item?.status) {
             0 -> {
                 tvStatus.text = "待处理"
                 tvStatus.setTextColor(Color.parseColor("#8E9AAF"))
