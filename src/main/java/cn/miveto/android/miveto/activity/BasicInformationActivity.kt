@@ -14,7 +14,6 @@ import cn.miveto.android.miveto.utils.dialog.DialogUtils
 import cn.miveto.android.miveto.utils.netutils.HomeApi
 import cn.miveto.android.miveto.utils.netutils.RetrofitUtil
 import com.google.gson.Gson
-import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -42,10 +41,8 @@ class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>()
         // The dialog is dismissed on both the success and the error path below.
         DialogUtils.showLoadingDialog(this)
 
-        val mParams: HomeSearchParams = HomeSearchParams(personId)
-        val observable: Observable<BaseBean<HomePersonsModel>> = HomeApi.getDetailById(mParams)
         // The Disposable is kept so onDestroy can cancel the request if the screen closes first.
-        detailDisposable = observable.subscribe(Consumer { mBaseBean: BaseBean<HomePersonsModel> ->
+        detailDisposable = HomeApi.getDetailById(HomeSearchParams(personId)).subscribe(Consumer { mBaseBean: BaseBean<HomePersonsModel> ->
             DialogUtils.dismissDialog()
             // Only code 200 shows content. Any other code just closes the loader and leaves the
             // container empty.

@@ -51,9 +51,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 	}
 
 	private fun updatePage() {
-		val todayPointInfo = HomeApi.getTodayPointInfo()
-
-		pointDisposable = todayPointInfo.subscribe({
+		pointDisposable = HomeApi.getTodayPointInfo().subscribe({
 			DialogUtils.dismissDialog()
 			if (it.code == 200) {
 				viewBinding?.tvPersonalPoint?.text = it.data.personalPointsToday
@@ -98,8 +96,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 
 	private var isClickWatch = false
 	private fun checkUserLimit() {
-		val checkLimit = HomeApi.checkLimit()
-		checkDisposable = checkLimit.subscribe({
+		checkDisposable = HomeApi.checkLimit().subscribe({
 			if (it.data.canWatch) {
 				isClickWatch = true
 				show()
@@ -228,8 +225,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 	}
 
 	private fun giveReward(atAdInfo: ATAdInfo?) {
-		val saveClientCallback = HomeApi.saveClientCallback(SaveClientParams(atAdInfo?.showId,SharedPreferencesUtils.getString("android_id"),atAdInfo.toString()))
-		saveDisposable = saveClientCallback.subscribe({
+		saveDisposable = HomeApi.saveClientCallback(SaveClientParams(atAdInfo?.showId,SharedPreferencesUtils.getString("android_id"),atAdInfo.toString())).subscribe({
 		},{
 			DialogUtils.dismissDialog()
 			RetrofitUtil.checkException(it)
@@ -237,8 +233,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 	}
 
 	private fun pointsPreview(atAdInfo: ATAdInfo?) {
-		val pointsPreview = HomeApi.pointsPreview(PointPreviewParams(atAdInfo?.showId))
-		saveDisposable = pointsPreview.subscribe({
+		saveDisposable = HomeApi.pointsPreview(PointPreviewParams(atAdInfo?.showId)).subscribe({
 			if (it.data != null && it.data.alreadyClaimed) {
 				GetPointNoticeDialog(this, it.data.userPoints).show()
 			} else {

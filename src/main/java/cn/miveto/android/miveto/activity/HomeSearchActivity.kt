@@ -18,7 +18,6 @@ import cn.miveto.android.miveto.utils.netutils.HomeApi
 import cn.miveto.android.miveto.utils.netutils.RetrofitUtil
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -53,9 +52,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
 
     override fun initData() {
         DialogUtils.showLoadingDialog(this)
-        val observable: Observable<BaseBean<HomeSearchDetailModel>> =
-            HomeApi.getHomeSearch(HomeSearchParams(personsModel.personId))
-        searchDisposable = observable.subscribe(Consumer { mBaseBean: BaseBean<HomeSearchDetailModel> ->
+        searchDisposable = HomeApi.getHomeSearch(HomeSearchParams(personsModel.personId)).subscribe(Consumer { mBaseBean: BaseBean<HomeSearchDetailModel> ->
             DialogUtils.dismissDialog()
             val detail = mBaseBean.getData() ?: return@Consumer
             detail.biography?.let { biographyList.addAll(it) }

@@ -72,8 +72,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
 
     private fun cancelCollection(personId: String, position: Int) {
         DialogUtils.showLoadingDialog(this@MyCollectionActivity)
-        val observable = HomeApi.favoritesRemove(HomeSearchParams(personId))
-        favoritesRemoveDisposable = observable.subscribe({
+        favoritesRemoveDisposable = HomeApi.favoritesRemove(HomeSearchParams(personId)).subscribe({
             DialogUtils.dismissDialog()
             if (it.code == 200) {
                 // The removal reply arrives after the click, so the position is checked again
@@ -102,8 +101,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>() {
         if (mPage == 1) {
             DialogUtils.showLoadingDialog(this@MyCollectionActivity)
         }
-        val observable = HomeApi.usersFavorites(mPage.toString())
-        collectionDisposable = observable.subscribe({
+        collectionDisposable = HomeApi.usersFavorites(mPage.toString()).subscribe({
             DialogUtils.dismissDialog()
             // Each page is appended, so collectionList holds every page loaded so far, in request
             // order.

@@ -90,12 +90,11 @@ class PointExchangeActivity : BaseActivity<ActivityPointExchangeBinding>(), View
             ToastUtil.show("请输入兑换积分")
             return
         }
-        val money1 = viewBinding?.etExchangePoint?.text.toString().toDouble()
-        if (money1 > point.toDouble()) {
+        val money = viewBinding?.etExchangePoint?.text.toString().toDouble()
+        if (money > point.toDouble()) {
             ToastUtil.show("积分不足")
             return
         }
-        val money = viewBinding?.etExchangePoint?.text.toString().toDouble()
         // The threshold is 1000 points, which the message reports as a 1 yuan minimum.
         if (money < 1_000.0) {
             ToastUtil.show("最小兑换金额为1元")

@@ -74,8 +74,7 @@ class PointExchangeRecordActivity : BaseActivity<ActivityPointExchangeRecordBind
      */
     fun getData(){
         // The page number is sent as a string, for example mPage 3 becomes "3".
-        val observable = HomeApi.redeemHistory(""+mPage)
-        pointDisposable = observable.subscribe({ bean->
+        pointDisposable = HomeApi.redeemHistory(""+mPage).subscribe({ bean->
             DialogUtils.dismissDialog()
             // Only the indicator matching the kind of load is finished: refresh for page 1,
             // load-more otherwise.

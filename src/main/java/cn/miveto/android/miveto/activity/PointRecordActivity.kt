@@ -92,8 +92,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
     private lateinit var pointDisposable: Disposable
 
     fun getPersonalPoint() {
-        val observable = HomeApi.pointsHistory(personPage.toString())
-        pointDisposable = observable.subscribe({ bean: BaseBean<List<PointRecordModel>> ->
+        pointDisposable = HomeApi.pointsHistory(personPage.toString()).subscribe({ bean: BaseBean<List<PointRecordModel>> ->
             run {
                 DialogUtils.dismissDialog()
                 // Page 1 clears the old rows and ends the refresh animation. Later pages keep the
@@ -133,8 +132,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
     private lateinit var pointTeamDisposable: Disposable
 
     fun getTeamPoint() {
-        val observable: io.reactivex.Observable<BaseBean<List<PointRecordModel>>> = HomeApi.pointsTeam(teamPage.toString())
-        pointTeamDisposable = observable.subscribe({ bean ->
+        pointTeamDisposable = HomeApi.pointsTeam(teamPage.toString()).subscribe({ bean ->
             run {
                 // Same page rule as the personal list. The empty layout is not touched here, and
                 // is only updated when the team tab is selected.
