@@ -47,9 +47,9 @@ class BasicInformationActivity : BaseActivity<ActivityBasicInformationBinding>()
             // Only code 200 shows content. Any other code just closes the loader and leaves the
             // container empty.
             if (mBaseBean.getCode() == 200) {
-                val detailList1 = HomePersonsUtils.getBasicData(mBaseBean.getData())
+                val basicData = HomePersonsUtils.getBasicData(mBaseBean.getData())
                 //用于将不可变Map(map)创建为可变Map
-                val mutableList = detailList1!!.map { HashMap(it) }
+                val mutableList = basicData!!.map { HashMap(it) }
                 // Uses add, so any fragment already in fragment_container stays underneath the new
                 // one.
                 supportFragmentManager.beginTransaction().add(R.id.fragment_container,
