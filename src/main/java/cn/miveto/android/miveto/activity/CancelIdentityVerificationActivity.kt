@@ -43,7 +43,7 @@ class CancelIdentityVerificationActivity : BaseActivity<ActivityCancelIdentityVe
 
     override fun initView() {
         setBaseTitle("身份验证")
-        timeCount = TimeCount(60000, 1000, viewBinding?.tvGetCode, 1)
+        timeCount = TimeCount(60000, 1000, viewBinding?.tvGetCode, TimeCount.TYPE_LOGIN)
         // The masked phone is shown only when stored user info exists. Otherwise the field keeps
         // its layout text.
         if (SharedPreferencesUtils.getUserInfo()!=null){
@@ -113,7 +113,7 @@ class CancelIdentityVerificationActivity : BaseActivity<ActivityCancelIdentityVe
                         // Only code 200 posts the event. The toast and the closing of screens
                         // below run for any code the server returns.
                         if (baseBean.code==200){
-                            EventBus.getDefault().post(EventBusUtils(2))
+                            EventBus.getDefault().post(EventBusUtils(EventBusUtils.TYPE_CANCEL_ACCOUNT))
                         }
                         if (!TextUtils.isEmpty(baseBean.msg)) {
                             ToastUtil.show(baseBean.msg)

@@ -122,7 +122,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>(), View.OnClickListener {
             DialogUtils.dismissDialog()
             SysInfoUtil.loginOut()
             // 我的页面收到类型1后按未登录刷新
-            EventBus.getDefault().post(EventBusUtils(1))
+            EventBus.getDefault().post(EventBusUtils(EventBusUtils.TYPE_LOGIN_OUT))
             if (!TextUtils.isEmpty(it.msg)) {
                 ToastUtil.show(it.msg)
             }

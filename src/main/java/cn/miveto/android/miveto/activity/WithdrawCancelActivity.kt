@@ -81,7 +81,7 @@ class WithdrawCancelActivity : BaseActivity<ActivityWithdrawCancelBinding>() ,Vi
                                 // Only code 200 posts event 2 on EventBus. The message toast and
                                 // closing both screens happen for any response code.
                                 if (it.code == 200){
-                                    EventBus.getDefault().post(EventBusUtils(2))
+                                    EventBus.getDefault().post(EventBusUtils(EventBusUtils.TYPE_CANCEL_ACCOUNT))
                                 }
 
                                 if (!TextUtils.isEmpty(it.msg)) {
