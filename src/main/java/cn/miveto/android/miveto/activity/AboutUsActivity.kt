@@ -18,10 +18,10 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(), View.OnClickList
         // Runs after super.onCreate, so initView and initData have already run by now.
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View?>(R.id.main)
-        ) { v: View?, insets: WindowInsetsCompat? ->
-            val systemBars: Insets = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
-            v!!.setPadding(
+            findViewById<View>(R.id.main)
+        ) { v: View, insets: WindowInsetsCompat ->
+            val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(
                 systemBars.left, systemBars.top, systemBars.right, systemBars.bottom
             )
             insets

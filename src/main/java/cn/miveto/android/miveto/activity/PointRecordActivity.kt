@@ -113,7 +113,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 }
                 pointAdapter.notifyDataSetChanged()
             }
-        }) { e: Throwable? ->
+        }) { e: Throwable ->
             DialogUtils.dismissDialog()
             // The indicator of this load is finished, and a failed later page is asked for again
             // by the next load-more.
@@ -124,7 +124,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 viewBinding?.smartRefresh?.finishLoadMore(false)
             }
             RetrofitUtil.checkException(
-                e!!
+                e
             )
         }
     }
@@ -145,7 +145,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 pointTeamList.addAll(bean.data)
                 pointTeamAdapter.notifyDataSetChanged()
             }
-        }) { e: Throwable? ->
+        }) { e: Throwable ->
             if (teamPage == 1) {
                 viewBinding?.smartRefresh?.finishRefresh(false)
             } else {
@@ -153,7 +153,7 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>(),
                 viewBinding?.smartRefresh?.finishLoadMore(false)
             }
             RetrofitUtil.checkException(
-                e!!
+                e
             )
         }
     }
