@@ -19,8 +19,7 @@ class MyFeedbackAdapter(items: List<MyFeedbackModel>) :
         tvError.text = item?.feedbackContent
         val tvReply = holder.getView<TextView>(R.id.tv_reply_content)
         tvReply.text = item?.adminReply
-        // The existing rule also blanks a value of exactly ten characters, not just null or empty
-        // ones.
+        // A value of exactly ten characters is blanked too, not just a null or empty one.
         val tvDate = holder.getView<TextView>(R.id.tv_date)
         // only the date part of values longer than ten characters is shown
         tvDate.text = if (item?.createdAt.isNullOrEmpty() || item?.createdAt.toString().length <= 10) "" else item?.createdAt?.substring(0, 10)
