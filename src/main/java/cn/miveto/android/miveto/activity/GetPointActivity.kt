@@ -166,7 +166,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 
 		//上报透传数据（userid 等），供服务端验证发放奖励
 		val userId = SharedPreferencesUtils.getUserInfo().user.userId
-		val androidId = SharedPreferencesUtils.getString("android_id")
+		val androidId = SharedPreferencesUtils.getString(SharedPreferencesUtils.ANDROID_ID)
 		// Pass-through data for server-side reward verification. It is set before the first load()
 		// below.
 		val map = linkedMapOf<String, String>()
@@ -225,7 +225,7 @@ class GetPointActivity : BaseActivity<ActivityGetPointBinding>(),View.OnClickLis
 	}
 
 	private fun giveReward(atAdInfo: ATAdInfo?) {
-		saveDisposable = HomeApi.saveClientCallback(SaveClientParams(atAdInfo?.showId,SharedPreferencesUtils.getString("android_id"),atAdInfo.toString())).subscribe({
+		saveDisposable = HomeApi.saveClientCallback(SaveClientParams(atAdInfo?.showId,SharedPreferencesUtils.getString(SharedPreferencesUtils.ANDROID_ID),atAdInfo.toString())).subscribe({
 		},{
 			DialogUtils.dismissDialog()
 			RetrofitUtil.checkException(it)
