@@ -142,16 +142,16 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             // formatted author.
             Intent intent = new Intent(context, PoemDetailActivity.class);
             // 传递必要的数据
-            intent.putExtra("poem_id", item.getId());
-            intent.putExtra("poem_title", item.getOrigin() != null ? item.getOrigin().getTitle() : "");
-            intent.putExtra("poem_author", dynastyAuthor);
-            intent.putExtra("poem_content", detailContent);
-            intent.putExtra("poem_reason", item.getRecommendedReason());
+            intent.putExtra(PoemDetailActivity.EXTRA_POEM_ID, item.getId());
+            intent.putExtra(PoemDetailActivity.EXTRA_POEM_TITLE, item.getOrigin() != null ? item.getOrigin().getTitle() : "");
+            intent.putExtra(PoemDetailActivity.EXTRA_POEM_AUTHOR, dynastyAuthor);
+            intent.putExtra(PoemDetailActivity.EXTRA_POEM_CONTENT, detailContent);
+            intent.putExtra(PoemDetailActivity.EXTRA_POEM_REASON, item.getRecommendedReason());
             // 传递translate数组
             if (item.getOrigin() != null && item.getOrigin().getTranslate() != null) {
                 // The poem_translate extra exists only when translate is non-null, so the detail
                 // page must allow it to be absent.
-                intent.putExtra("poem_translate", item.getOrigin().getTranslate());
+                intent.putExtra(PoemDetailActivity.EXTRA_POEM_TRANSLATE, item.getOrigin().getTranslate());
             }
             
             context.startActivity(intent);
