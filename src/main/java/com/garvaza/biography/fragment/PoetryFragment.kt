@@ -140,7 +140,7 @@ class PoetryFragment : BaseFragment<FragmentPoetryBinding>() {
         }
 
         //更新每个卡片
-        for ((index, cardView) in cardViews.enumerated()) {
+        for ((index, cardView) in cardViews.withIndex()) {
             val poemIndex = currentIndex + index
             if (poemIndex < poemsList.size) {
                 bindCardData(cardView, poemsList[poemIndex])

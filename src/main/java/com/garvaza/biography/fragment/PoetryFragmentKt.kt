@@ -10,8 +10,3 @@ internal var View.isHidden: Boolean
     set(value) {
         visibility = if (value) View.GONE else View.VISIBLE
     }
-
-/**
- * Copies into a list of IndexedValue.
- */
-internal fun <T> List<T>.enumerated(): List<IndexedValue<T>> = withIndex().toList()
