@@ -25,6 +25,13 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import cn.miveto.android.miveto.base.BaseFragment
 
+//扩展属性
+internal var View.isHidden: Boolean
+    get() = visibility != View.VISIBLE
+    set(value) {
+        visibility = if (value) View.GONE else View.VISIBLE
+    }
+
 /**
  * Shows a stack of at most three reused card views over a rolling list of fetched poems. The top
  * card can be swiped away or tapped to open the poem's detail page.
