@@ -1,7 +1,5 @@
 package com.garvaza.biography.fragment
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 
@@ -78,7 +76,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
         if(SharedPreferencesUtils.isLogin()){//如果已经登录
             // The loading dialog is closed by either callback of getPointInfo. The error callback
             // of getReferrerInfo also closes it.
-            DialogUtils.showLoadingDialog(requireActivity() as Activity?)//展示等待弹窗
+            DialogUtils.showLoadingDialog(requireActivity())//展示等待弹窗
             getPointInfo()//获取用户积分信息
             //获取推荐人信息
             getReferrerInfo()
@@ -106,7 +104,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
         viewBinding?.btnGetPoints?.setOnClickListener(this)
 
         //如果需要登录则弹出登录弹窗
-        loginDialog = LoginDialog(requireActivity() as Activity)
+        loginDialog = LoginDialog(requireActivity())
         // Calls destroyDialog on every dismiss, whatever the login result.
         loginDialog.setOnDismissListener {//关闭弹窗时候释放资源
             loginDialog.destroyDialog()
@@ -230,7 +228,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 // Copies only when the label has text. The clipboard gets the bare userId.
                 if(!viewBinding?.tvInvitationCode?.text.isNullOrEmpty()){
                     SysInfoUtil.copyToClipboard(
-                        requireActivity() as Context, SharedPreferencesUtils.getUserInfo().user.userId
+                        requireActivity(), SharedPreferencesUtils.getUserInfo().user.userId
                     )
                 }
             }
@@ -240,7 +238,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                     if (!::userInfo.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvWithdraw?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     startActivity(
-                        Intent(requireActivity() as Context, WithdrawActivity::class.java)
+                        Intent(requireActivity(), WithdrawActivity::class.java)
                             .putExtra("money",userInfo.balance)
                     )
                 }else{//未登录状态显示登录会话框
@@ -252,7 +250,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                     if (!::userInfo.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvExchange?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     // Redeemable points as of the last successful points response.
-                    startActivity(Intent(requireActivity() as Context, PointExchangeActivity::class.java)
+                    startActivity(Intent(requireActivity(), PointExchangeActivity::class.java)
                         .putExtra("point",userInfo.redeemablePoints)
                     )
                 }else{//未登录状态显示登录会话框
@@ -262,7 +260,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_points_record->{//积分记录
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvPointsRecord?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, PointRecordActivity::class.java))
+                    startActivity(Intent(requireActivity(), PointRecordActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -271,7 +269,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 if(SharedPreferencesUtils.isLogin()) {//判断是否已登录
                     //不扣除累计积分提示
                     DialogUtils.jiFenConsumeDialog(
-                        requireActivity() as Context,
+                        requireActivity(),
                         "不扣除累计积分",
                         "累计积分”减去“消耗积分”为查看人物信息时可使用的积分数量。"
                     )
@@ -283,7 +281,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     //待兑换积分提示
                     DialogUtils.jiFenConsumeDialog(
-                        requireActivity() as Context,
+                        requireActivity(),
                         "待兑换积分规则",
                         "您当月获得的积分会先进入“待兑换积分”，在次月21号自动转为“可兑换积分”。"
                     )
@@ -295,14 +293,14 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     // tv_referrer and tv_my_fans are never disabled, so onResume does not list
                     // them.
-                    startActivity(Intent(requireActivity() as Context, BindInvitationCodeActivity::class.java))
+                    startActivity(Intent(requireActivity(), BindInvitationCodeActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
             }
             R.id.tv_my_fans->{
                 if (SharedPreferencesUtils.isLogin()) {
-                    startActivity(Intent(requireActivity() as Context, MyFansActivity::class.java))
+                    startActivity(Intent(requireActivity(), MyFansActivity::class.java))
                 } else {
                     loginDialog.show()//显示登录会话框
                 }
@@ -310,12 +308,12 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_tutorial-> {
                 // Tutorial opens without a login check.
                 viewBinding?.tvTutorial?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                startActivity(Intent(requireActivity() as Context, TutorialActivity::class.java))
+                startActivity(Intent(requireActivity(), TutorialActivity::class.java))
             }
             R.id.tv_my_collection->{//我的收藏
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvMyCollection?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, MyCollectionActivity::class.java))
+                    startActivity(Intent(requireActivity(), MyCollectionActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -323,7 +321,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_browsing_history->{//浏览记录
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvBrowsingHistory?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, BrowsingHistoryActivity::class.java))
+                    startActivity(Intent(requireActivity(), BrowsingHistoryActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -331,7 +329,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_feedback->{//意见反馈
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvFeedback?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, MyFeedbackActivity::class.java))
+                    startActivity(Intent(requireActivity(), MyFeedbackActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -339,7 +337,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_about_us->{//关于我们
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvAboutUs?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, AboutUsActivity::class.java))
+                    startActivity(Intent(requireActivity(), AboutUsActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -347,21 +345,21 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_set->{
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.tvSet?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, SetActivity::class.java))
+                    startActivity(Intent(requireActivity(), SetActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
             }
             R.id.tv_service->{
                 // A new dialog is built on every tap. It needs no login.
-                val contactUsDialog = ContactUsDialog(requireActivity() as Activity)
+                val contactUsDialog = ContactUsDialog(requireActivity())
                 contactUsDialog.show()
             }
             R.id.ll_name_container->{
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.llNameContainer?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     //打开修改用户信息页面
-                    startActivity(Intent(requireActivity() as Context, ChangeUserInfoActivity::class.java))
+                    startActivity(Intent(requireActivity(), ChangeUserInfoActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -370,7 +368,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.ivProfileAvatar?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     //打开修改用户信息页面
-                    startActivity(Intent(requireActivity() as Context, ChangeUserInfoActivity::class.java))
+                    startActivity(Intent(requireActivity(), ChangeUserInfoActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
@@ -378,7 +376,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.btn_get_points->{
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
                     viewBinding?.btnGetPoints?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
-                    startActivity(Intent(requireActivity() as Context, GetPointActivity::class.java))
+                    startActivity(Intent(requireActivity(), GetPointActivity::class.java))
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
                 }
