@@ -61,7 +61,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
      * Set only in the success callback of getPointInfo. Withdraw and exchange read balance and
      * redeemablePoints from it, and ask for the figures again while it is not set.
      */
-    private lateinit var userInfo: PointsInfoModel
+    private lateinit var pointsInfoModel: PointsInfoModel
 
     override fun initData() {
     }
@@ -188,15 +188,15 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
      *
      */
     fun getUserProfile() {
-        val userPorfile = HomeApi.usersProfile()
+        val userProfile = HomeApi.usersProfile()
         // Responses whose code is not 200 change nothing. Request errors go to
         // RetrofitUtil.checkException.
-        userProfileDisposable = userPorfile.subscribe({ userPorfileBaseBean: BaseBean<UserChildModel> ->
-            if (userPorfileBaseBean.code == 200) {
+        userProfileDisposable = userProfile.subscribe({ userProfileBean: BaseBean<UserChildModel> ->
+            if (userProfileBean.code == 200) {
                 val userModel = SharedPreferencesUtils.getUserInfo()//获取登录用户信息
                 // Only the user part is replaced and the rest of the stored model is kept. The
                 // whole model is written back as JSON under "usermodel". No view is updated here.
-                userModel.user = userPorfileBaseBean.data
+                userModel.user = userProfileBean.data
                 SharedPreferencesUtils.putString("usermodel", Gson().toJson(userModel))//保存用户信息数据
             }
         }, { throwable: Throwable? -> RetrofitUtil.checkException(throwable) })//网络请求错误
@@ -235,11 +235,11 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             R.id.tv_withdraw->{//提现
                 if (SharedPreferencesUtils.isLogin()){//提现
                     //提现
-                    if (!::userInfo.isInitialized) { getPointInfo(); return }
+                    if (!::pointsInfoModel.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvWithdraw?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     startActivity(
                         Intent(requireActivity(), WithdrawActivity::class.java)
-                            .putExtra("money",userInfo.balance)
+                            .putExtra("money",pointsInfoModel.balance)
                     )
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
@@ -247,11 +247,11 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             }
             R.id.tv_exchange->{//积分兑换
                 if(SharedPreferencesUtils.isLogin()){//判断是否已登录
-                    if (!::userInfo.isInitialized) { getPointInfo(); return }
+                    if (!::pointsInfoModel.isInitialized) { getPointInfo(); return }
                     viewBinding?.tvExchange?.isClickable = false//设置不可多次重复点击，在onResume方法后恢复点击
                     // Redeemable points as of the last successful points response.
                     startActivity(Intent(requireActivity(), PointExchangeActivity::class.java)
-                        .putExtra("point",userInfo.redeemablePoints)
+                        .putExtra("point",pointsInfoModel.redeemablePoints)
                     )
                 }else{//未登录状态显示登录会话框
                     loginDialog.show()//显示登录会话框
@@ -418,7 +418,7 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
 
                 // The whole model is kept because later taps pass its balance and redeemablePoints
                 // to other screens.
-                userInfo = pointsInfoBaseBean!!.data
+                pointsInfoModel = pointsInfoBaseBean!!.data
 
                 viewBinding?.totalRedeemedAmount?.text = pointsInfoBaseBean.data.totalRedeemedAmount
                 viewBinding?.balance?.text = pointsInfoBaseBean.data.balance
@@ -449,12 +449,12 @@ class MyFragment:BaseFragment<FragmentMyBinding>(), View.OnClickListener {
 
     //获取推荐人信息
     private fun getReferrerInfo(){//获取推荐人信息
-        val pointsInfo = HomeApi.getReferrer()//发起请求
+        val referrer = HomeApi.getReferrer()//发起请求
         // The bind entry is hidden when the response has data with a userId. It is shown when data
         // or userId is null.
-        referrerDisposable = pointsInfo.subscribe(   //获取结果
-            { pointsInfoBaseBean: BaseBean<ReferrerModel>? ->
-                if (pointsInfoBaseBean!!.data!=null && pointsInfoBaseBean.data.userId != null) {
+        referrerDisposable = referrer.subscribe(   //获取结果
+            { referrerBean: BaseBean<ReferrerModel>? ->
+                if (referrerBean!!.data!=null && referrerBean.data.userId != null) {
                     //已有推荐人信息，进行布局隐藏
                     viewBinding?.tvReferrer?.visibility = View.GONE
                 } else {
