@@ -80,8 +80,8 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                 // not reach pages already created.
                 val listClone = pageContents[position].map { HashMap(it) }
                 // Relies on pageModelList having an entry at every index of pageContents.
-                val toJson = Gson().toJson(pageModelList[position])
-                val newInstance = PageFragment.newInstance(listClone, toJson)
+                val modelJson = Gson().toJson(pageModelList[position])
+                val newInstance = PageFragment.newInstance(listClone, modelJson)
                 return newInstance
             }
 
@@ -110,7 +110,7 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                     // Loads more ahead of the end. With 10 pages the threshold is 7, so selecting
                     // position 8 or 9 requests the next page.
                     // A page still on its way is not asked for again.
-                    if (position > (pageContents.size - 3) && referrerDisposable?.isDisposed != false) {
+                    if (position > (pageContents.size - 3) && personsDisposable?.isDisposed != false) {
                         initData()
                     }
                 }
@@ -196,13 +196,13 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
         }, { RetrofitUtil.checkException(it) })
     }
 
-    private var referrerDisposable: Disposable? = null
+    private var personsDisposable: Disposable? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         DialogUtils.showLoadingDialog(requireActivity())
         // Page numbers start at 1. Results are requested in "asc" order.
-        referrerDisposable = HomeApi.getPersonsList(page.toString(), type, "asc")
+        personsDisposable = HomeApi.getPersonsList(page.toString(), type, "asc")
             .subscribe({
                 DialogUtils.dismissDialog()
                 if (it.data.isNotEmpty()) {
@@ -239,9 +239,9 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (referrerDisposable != null) {
-            if (!referrerDisposable!!.isDisposed) {
-                referrerDisposable!!.dispose()
+        if (personsDisposable != null) {
+            if (!personsDisposable!!.isDisposed) {
+                personsDisposable!!.dispose()
             }
         }
         if (searchDisposable != null) {

@@ -70,10 +70,10 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
     override fun initView() {
         arguments?.let {
             val serializable = it.getSerializable(FRAGMENT_PARAMS)
-            val lis = serializable as? ArrayList<*>
+            val list = serializable as? ArrayList<*>
             // Generics are erased, so this filter checks only for HashMap. A missing or non-list
             // argument gives an empty list.
-            dataList = lis?.filterIsInstance<HashMap<String, String>>() ?: emptyList()
+            dataList = list?.filterIsInstance<HashMap<String, String>>() ?: emptyList()
             personsModel =
                 Gson().fromJson(it.getString(PAGE_MODEL_PARAMS), HomePersonsModel::class.java)
         }
@@ -85,7 +85,7 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
             // Only the header entry is removed, so the name entry stays and shows as the first
             // row. For example, [header, name, a, b] becomes [name, a, b].
             dataList = dataList.drop(1)
-            LogUtil.d("YourFragment1", "接收到数据: 条${Gson().toJson(dataList)}")
+            LogUtil.d("PageFragment", "接收到数据: 条${Gson().toJson(dataList)}")
         }
 
         viewBinding?.rvPage?.layoutManager = LinearLayoutManager(requireActivity())
@@ -108,15 +108,15 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
             nameData?.get("姓名")?.let {
                 if (it.isNotEmpty()) {
                     val len = it.length
-                    viewBinding?.tvHeader?.let { person ->
-                        person.text = nameData!!["姓名"].toString()
+                    viewBinding?.tvHeader?.let { header ->
+                        header.text = nameData!!["姓名"].toString()
                         // Shorter names get larger text. Two characters give 70f, four give 55f,
                         // seven give 40f, and eight or more give 20f.
                         when {
-                            len < 3 -> person.textSize = 70f
-                            len < 5 -> person.textSize = 55f
-                            len < 8 -> person.textSize = 40f
-                            else -> person.textSize = 20f
+                            len < 3 -> header.textSize = 70f
+                            len < 5 -> header.textSize = 55f
+                            len < 8 -> header.textSize = 40f
+                            else -> header.textSize = 20f
                         }
                     }
                 }
