@@ -81,8 +81,7 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                 val listClone = pageContents[position].map { HashMap(it) }
                 // Relies on pageModelList having an entry at every index of pageContents.
                 val modelJson = Gson().toJson(pageModelList[position])
-                val newInstance = PageFragment.newInstance(listClone, modelJson)
-                return newInstance
+                return PageFragment.newInstance(listClone, modelJson)
             }
 
             override fun getItemCount(): Int {
@@ -211,8 +210,7 @@ class LegendFragment : BaseFragment<FragmentLegendBinding>(), View.OnClickListen
                         pageModelList.clear()
                     }
                     pageModelList.addAll(it.data)
-                    val content = it.data
-                    content.forEach { model ->
+                    it.data.forEach { model ->
                         HomePersonsUtils.setupData(pageContents, model)
                     }
                     fragmentAdapter?.notifyDataSetChanged()

@@ -34,7 +34,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.gson.Gson
-import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -69,8 +68,7 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
 
     override fun initView() {
         arguments?.let {
-            val serializable = it.getSerializable(FRAGMENT_PARAMS)
-            val list = serializable as? ArrayList<*>
+            val list = it.getSerializable(FRAGMENT_PARAMS) as? ArrayList<*>
             // Generics are erased, so this filter checks only for HashMap. A missing or non-list
             // argument gives an empty list.
             dataList = list?.filterIsInstance<HashMap<String, String>>() ?: emptyList()
@@ -204,13 +202,10 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
     private var collectionDisposable: Disposable? = null
     private fun collection(id: String) {
         DialogUtils.showLoadingDialog(requireActivity())
-        val homeSearchParams = HomeSearchParams(id)
-        val observable: Observable<BaseBean<Any>> =
-            HomeApi.favoritesAdd(homeSearchParams)
         // This is the same field that cancelCollection writes, so only the latest request's
         // Disposable is kept.
         collectionDisposable =
-            observable.subscribe(Consumer { bean: BaseBean<Any> ->
+            HomeApi.favoritesAdd(HomeSearchParams(id)).subscribe(Consumer { bean: BaseBean<Any> ->
                 DialogUtils.dismissDialog()
                 if (bean.code == 200) {
                     // Only on code 200, the view is set to the opposite of the model and then
@@ -232,11 +227,8 @@ class PageFragment : BaseFragment<FragmentPageBinding?>(), View.OnClickListener 
     // 取消收藏人物
     private fun cancelCollection(id: String) {
         DialogUtils.showLoadingDialog(requireActivity())
-        val homeSearchParams = HomeSearchParams(id)
-        val observable: Observable<BaseBean<Any>> =
-            HomeApi.favoritesRemove(homeSearchParams)
         collectionDisposable =
-            observable.subscribe(Consumer { bean: BaseBean<Any> ->
+            HomeApi.favoritesRemove(HomeSearchParams(id)).subscribe(Consumer { bean: BaseBean<Any> ->
                 DialogUtils.dismissDialog()
                 if (bean.code == 200) {
                     viewBinding?.ivCollection?.isSelected =
