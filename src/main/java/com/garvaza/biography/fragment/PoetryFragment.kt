@@ -421,13 +421,13 @@ class PoetryFragment : BaseFragment<FragmentPoetryBinding>() {
         val content = poem.origin?.content?.takeIf { it.isNotEmpty() }?.joinToString("\n") ?: poem.content ?: ""
 
         val intent = Intent(requireContext(), PoemDetailActivity::class.java).apply {
-            putExtra("poem_title", title)
-            putExtra("poem_author", authorFull)
-            putExtra("poem_content", content)
-            putExtra("poem_reason", poem.recommendedReason ?: "")
+            putExtra(PoemDetailActivity.EXTRA_POEM_TITLE, title)
+            putExtra(PoemDetailActivity.EXTRA_POEM_AUTHOR, authorFull)
+            putExtra(PoemDetailActivity.EXTRA_POEM_CONTENT, content)
+            putExtra(PoemDetailActivity.EXTRA_POEM_REASON, poem.recommendedReason ?: "")
             val translate = poem.origin?.translate
             if (translate != null) {
-                putExtra("poem_translate", translate)
+                putExtra(PoemDetailActivity.EXTRA_POEM_TRANSLATE, translate)
             }
         }
         startActivity(intent)
